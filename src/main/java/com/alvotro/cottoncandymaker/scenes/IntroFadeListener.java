@@ -1,0 +1,41 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.DelayModifier;
+import org.andengine.entity.modifier.IEntityModifier;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Runs at the end of the 2 s delay. It shows the bird, then waits 0.3 s on the sun before the bird
+ * is hidden again.
+ */
+class IntroFadeListener
+        implements IEntityModifier.IEntityModifierListener
+{
+    final IntroScene scene;
+
+    IntroFadeListener(IntroScene paramIntroScene)
+    {
+        this.scene=paramIntroScene;
+    }
+
+    public void handleStart(IModifier paramIModifier, IEntity paramIEntity) {
+    }
+
+    public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
+    {
+        this.scene.bird.setVisible(true);
+        this.scene.sun.registerEntityModifier(new DelayModifier(0.3F, new IntroFadeNextListener(this)));
+    }
+    @Override
+    public void onModifierFinished(IModifier modifier, Object item) {
+        // The item is the entity the modifier was registered on, so the cast holds for entity
+        // modifiers.
+        handleFinish((IModifier)modifier, (IEntity)item);
+
+    }
+    @Override
+    public void onModifierStarted(IModifier modifier, Object item) {
+        handleStart((IModifier)modifier, (IEntity)item);
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import org.andengine.engine.handler.timer.ITimerCallback;
+import org.andengine.engine.handler.timer.TimerHandler;
+
+/**
+ * Fired once by the 5 s TimerHandler in IntroScene.onLoad. It switches to the main menu singleton.
+ */
+class IntroTimerCallback
+        implements ITimerCallback
+{
+    final IntroScene scene;
+
+    IntroTimerCallback(IntroScene paramIntroScene)
+    {
+        this.scene=paramIntroScene;
+    }
+
+    @Override
+    public void onTimePassed(TimerHandler paramTimerHandler)
+    {
+        this.scene.sceneManager.loadScene(MainMenuScene.getInstance());
+    }
+}

@@ -1,0 +1,20 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+/**
+ * Posted to the UI thread by MoreGamesButtonSprite after a release inside it.
+ */
+class LoadAdTask
+        implements Runnable
+{
+    final MoreGamesButtonSprite owner;
+
+    LoadAdTask(MoreGamesButtonSprite paramMoreGamesButtonSprite)
+    {
+        this.owner=paramMoreGamesButtonSprite;
+    }
+
+    @Override
+    public void run() {
+        this.owner.owner.gameManager.adControllerB.loadAd();
+    }
+}

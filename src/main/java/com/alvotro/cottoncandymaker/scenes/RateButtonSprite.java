@@ -1,0 +1,90 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.alvotro.cottoncandymaker.utils.Helpers;
+
+/**
+ * Same press, drag-off and release pattern as the play button, but its highlight is
+ * moreGamesHighlight.
+ */
+class RateButtonSprite extends Sprite {
+    final MainMenuScene owner;
+
+    RateButtonSprite(MainMenuScene paramITextureRegion, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion2, VertexBufferObjectManager paramVertexBufferObjectManager) {
+        super(paramFloat1, paramFloat2, paramITextureRegion2, paramVertexBufferObjectManager);
+        this.owner=paramITextureRegion;
+    }
+
+    @Override
+    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
+        // The touch is converted to scene coordinates and compared with the button's own position,
+        // which is valid because the button is a direct scene child.
+        this.owner.touchPoint = convertLocalToSceneCoordinates(paramFloat1, paramFloat2);
+        if (paramTouchEvent.getAction() == 2)
+        {
+            if ((this.owner.touchPoint[0] < this.owner.rateButton.getX()) || (this.owner.touchPoint[0] > this.owner.rateButton.getX() + this.owner.rateButton.getWidth()) || (this.owner.touchPoint[1] < this.owner.rateButton.getY()) || (this.owner.touchPoint[1] > this.owner.rateButton.getY() + this.owner.rateButton.getHeight()))
+            {
+                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.rateButton.setVisible(true);
+            }
+            return true;
+        }
+        if (paramTouchEvent.getAction() == 0)
+        {
+            this.owner.moreGamesHighlight.setVisible(true);
+            return true;
+        }
+        if (paramTouchEvent.getAction() == 1)
+        {
+            // A release must be strictly inside the button. Otherwise the press is cancelled with
+            // no sound and no navigation.
+            if ((this.owner.touchPoint[0] > this.owner.rateButton.getX()) && (this.owner.touchPoint[0] < this.owner.rateButton.getX() + this.owner.rateButton.getWidth()) && (this.owner.touchPoint[1] > this.owner.rateButton.getY()) && (this.owner.touchPoint[1] < this.owner.rateButton.getY() + this.owner.rateButton.getHeight()))
+            {
+                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.gameManager.clickSound.play();
+                // On a release inside, a store page opens in an external activity when the network
+                // is up. Otherwise a toast is posted.
+                if (Helpers.getInstance().isNetworkAvailable())
+                {
+                    Uri localUri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
+                    Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
+                    this.owner.gameManager.activity.startActivity(localIntent);
+                }
+                else
+                {
+                    // The toast is posted to the UI thread, as Android requires for views.
+                    this.owner.gameManager.activity.runOnUiThread(new ShowNetworkErrorToastTask(this));
+                }
+            }
+            else
+            {
+                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.rateButton.setVisible(true);
+            }
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public void onAttached()
+    {
+        Helpers.getInstance().breathe(this, 1.0F);
+        this.owner.registerTouchArea(this);
+        super.onAttached();
+    }
+
+    @Override
+    public void onDetached()
+    {
+        this.owner.unregisterTouchArea(this);
+        super.onDetached();
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import com.alvotro.cottoncandymaker.managers.ResourceManager;
+
+/**
+ * The banner is attached to the interstitial before show is called. This is a Runnable so it can
+ * be posted to another thread.
+ */
+class SceneSwitchTask
+        implements Runnable
+{
+    final AdScene holder;
+
+    SceneSwitchTask(AdScene paramAdScene)
+    {
+        this.holder=paramAdScene;
+    }
+
+    @Override
+    public void run() {
+        ResourceManager.getInstance().interstitialAd.attachBanner(ResourceManager.getInstance().bannerAd);
+        this.holder.gameManager.interstitialAd.show();
+    }
+}

@@ -1,0 +1,36 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import org.andengine.entity.util.ScreenCapture;
+
+import com.alvotro.cottoncandymaker.managers.FullscreenDialog;
+
+/**
+ * Last step of the capture chain. It closes the loading dialog whether the capture succeeded or
+ * failed.
+ */
+class SecondCaptureCallback
+        implements ScreenCapture.IScreenCaptureCallback {
+
+    private FullscreenDialog resultDialog;
+    final FirstCaptureCallback owner;
+
+    SecondCaptureCallback(FirstCaptureCallback paramFirstCaptureCallback)
+    {
+        this.owner=paramFirstCaptureCallback;
+    }
+
+    @Override
+    public void onScreenCaptureFailed(String paramString, Exception paramException)
+    {
+        this.owner.owner.owner.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onScreenCaptured(String paramString) {
+        this.owner.owner.owner.progressDialog.dismiss();
+        // A new dialog is built for every successful capture, and the field keeps only the latest
+        // one.
+        this.resultDialog = new FullscreenDialog(this.owner.owner.owner.gameManager.activity);
+        this.resultDialog.show();
+    }
+}

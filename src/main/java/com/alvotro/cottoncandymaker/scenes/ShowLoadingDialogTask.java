@@ -1,0 +1,22 @@
+package com.alvotro.cottoncandymaker.scenes;
+
+import android.app.ProgressDialog;
+
+/**
+ * Shows an indeterminate spinner and stores it on the scene so the capture callbacks can dismiss
+ * it.
+ */
+class ShowLoadingDialogTask
+        implements Runnable {
+    final CaptureButtonSprite2 owner;
+
+    ShowLoadingDialogTask(CaptureButtonSprite2 paramCaptureButtonSprite)
+    {
+        this.owner=paramCaptureButtonSprite;
+    }
+
+    @Override
+    public void run() {
+        this.owner.owner.progressDialog = ProgressDialog.show(this.owner.owner.gameManager.activity, "Loading....", "Wait a movement...", true);
+    }
+}

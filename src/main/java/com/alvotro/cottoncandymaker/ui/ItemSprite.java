@@ -1,0 +1,233 @@
+package com.alvotro.cottoncandymaker.ui;
+
+import com.alvotro.cottoncandymaker.managers.GameManager;
+import com.alvotro.cottoncandymaker.scenes.MakerScene;
+import com.alvotro.cottoncandymaker.scenes.MakerScene2;
+import com.alvotro.cottoncandymaker.scenes.PourFlavorScene;
+import com.alvotro.cottoncandymaker.scenes.StartScene;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Thumbnail in a SelectionScene. Touching it stores its Integer user data as the pick for the
+ * current SelectionScene.category, loads the matching image and closes the picker.
+ */
+class ItemSprite extends Sprite {
+    final SelectionScene scene;
+
+    ItemSprite(SelectionScene scene, float f, float f1, ITextureRegion itextureregion,
+            VertexBufferObjectManager vertexbufferobjectmanager) {
+        super(f, f1, itextureregion, vertexbufferobjectmanager);
+        this.scene = scene;
+    }
+
+    /**
+     * Acts only on action 1 (TouchEvent.ACTION_UP), so a pick happens when the finger lifts. User
+     * data must be an Integer; if it is null or another type, this throws.
+     */
+    public boolean onAreaTouched(TouchEvent touchevent, float f, float f1) {
+        if (touchevent.getAction() == 1) {
+            // An unknown category matches no branch, so nothing is stored or loaded, but the touch
+            // is still consumed below.
+            if (SelectionScene.category.equals("flavor")) {
+                GameManager.getInstance().selectedFlavor = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                scene.hideScene();
+                scene.settings.pending = false;
+                scene.hudSceneManager.switchScene(PourFlavorScene.getInstance());
+            } else if (SelectionScene.category.equals("stick")) {
+                GameManager.getInstance().selectedStick = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                // The atlas is built once, on the first pick, and reused after that. Later picks
+                // clear its old source so the new image replaces it at 0,0 instead of being placed
+                // beside it.
+                if (scene.resources.stickAtlas == null) {
+                    scene.resources.stickAtlas = new BitmapTextureAtlas(
+                            scene.resources.engine.getTextureManager(), 18, 214,
+                            TextureOptions.BILINEAR);
+                } else {
+                    scene.resources.stickAtlas.clearTextureAtlasSources();
+                }
+                // The file name comes from settings.stickId; for example, stickId 3 gives
+                // stick_3.png. The image must fit the 18x214 atlas at 0,0.
+                scene.resources.stickRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.stickAtlas,
+                                scene.resources.activity.getAssets(),
+                                (new StringBuilder(
+                                        "gfx/SpriteCollection/Stick/stick_")).append(
+                                        scene.settings.stickId).append(".png")
+                                        .toString(), 0, 0);
+                // load() runs after the new source is set, so the texture is uploaded with the new
+                // image.
+                scene.resources.stickAtlas.load();
+                scene.settings.pending = false;
+                scene.hudSceneManager.switchScene(MakerScene.getInstance());
+                scene.hideScene();
+            } else if (SelectionScene.category.equals("candy")) {
+                GameManager.getInstance().selectedCandy = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                // Same create-once, clear-and-reuse rule as the stick atlas, here sized 185x222.
+                if (scene.resources.candyAtlas == null) {
+                    scene.resources.candyAtlas = new BitmapTextureAtlas(
+                            scene.resources.engine.getTextureManager(), 185, 222,
+                            TextureOptions.BILINEAR);
+                } else {
+                    scene.resources.candyAtlas.clearTextureAtlasSources();
+                }
+                scene.resources.candyRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.candyAtlas,
+                                scene.resources.activity.getAssets(),
+                                (new StringBuilder(
+                                        "gfx/SpriteCollection/Candy/"))
+                                        .append(scene.settings.candyId).append(
+                                                ".png").toString(), 0, 0);
+                scene.resources.candyAtlas.load();
+                scene.settings.candyAdded = true;
+                scene.settings.pending = false;
+                // In this branch and the sticker branch, scene.scene must be a MakerScene2, or the
+                // casts throw ClassCastException.
+                scene.resources.topUpSound.play();
+                ((MakerScene2) scene.scene).showCandy();
+                // candyAdded was just set, so stickerAdded alone decides. The hasParent check
+                // keeps repeated picks from attaching the button twice.
+                if (scene.settings.stickerAdded
+                        && scene.settings.candyAdded
+                        && !((MakerScene2) scene.scene).backButton.hasParent()) {
+                    ((MakerScene2) scene.scene)
+                            .attachChild(((MakerScene2) scene.scene).backButton);
+                }
+                scene.hideScene();
+            } else if (SelectionScene.category.equals("ribbon")) {
+                GameManager.getInstance().selectedRibbon = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                // Same reuse rule, 168x150 atlas. In this branch and the wallpaper branch,
+                // scene.scene must be a StartScene.
+                if (scene.resources.ribbonAtlas == null) {
+                    scene.resources.ribbonAtlas = new BitmapTextureAtlas(
+                            scene.resources.engine.getTextureManager(), 168, 150,
+                            TextureOptions.BILINEAR);
+                } else {
+                    scene.resources.ribbonAtlas.clearTextureAtlasSources();
+                }
+                scene.resources.ribbonRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.ribbonAtlas,
+                                scene.resources.activity.getAssets(),
+                                (new StringBuilder(
+                                        "gfx/SpriteCollection/Ribbon/ribbon_"))
+                                        .append(scene.settings.ribbonId).append(
+                                                ".png").toString(), 0, 0);
+                scene.resources.ribbonAtlas.load();
+                scene.settings.pending = false;
+                scene.settings.ribbonAdded = true;
+                ((StartScene) scene.scene).showRibbon();
+                scene.resources.topUpSound.play();
+                // The back button appears only once both wallpaper and ribbon are set, and only if
+                // it is not already attached.
+                if (scene.settings.wallpaperAdded
+                        && scene.settings.ribbonAdded
+                        && !((StartScene) scene.scene).backButton.hasParent()) {
+                    ((StartScene) scene.scene)
+                            .attachChild(((StartScene) scene.scene).backButton);
+                }
+                scene.hideScene();
+            } else if (SelectionScene.category.equals("wallpaper")) {
+                GameManager.getInstance().selectedWallpaper = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                // Same reuse rule, with a 480x800 atlas.
+                if (scene.resources.wallpaperAtlas == null) {
+                    scene.resources.wallpaperAtlas = new BitmapTextureAtlas(
+                            scene.resources.engine.getTextureManager(), 480, 800,
+                            TextureOptions.BILINEAR);
+                } else {
+                    scene.resources.wallpaperAtlas.clearTextureAtlasSources();
+                }
+                scene.resources.wallpaperRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.wallpaperAtlas,
+                                scene.resources.activity.getAssets(),
+                                (new StringBuilder("gfx/SpriteCollection/Bg/"))
+                                        .append(scene.settings.wallpaperId).append(
+                                                ".png").toString(), 0, 0);
+                scene.resources.wallpaperAtlas.load();
+                scene.settings.wallpaperAdded = true;
+                scene.settings.pending = false;
+                scene.resources.topUpSound.play();
+                // wallpaperAdded was just set, so only ribbonAdded decides here.
+                if (scene.settings.wallpaperAdded
+                        && scene.settings.ribbonAdded
+                        && !((StartScene) scene.scene).backButton.hasParent()) {
+                    ((StartScene) scene.scene)
+                            .attachChild(((StartScene) scene.scene).backButton);
+                }
+                scene.hideScene();
+            } else if (SelectionScene.category.equals("sticker")) {
+                GameManager.getInstance().selectedSticker = ((Integer) getUserData())
+                        .intValue();
+                scene.resources.clickSound.play();
+                // Same reuse rule, with a 137x152 atlas.
+                if (scene.resources.stickerAtlas == null) {
+                    scene.resources.stickerAtlas = new BitmapTextureAtlas(
+                            scene.resources.engine.getTextureManager(), 137, 152,
+                            TextureOptions.BILINEAR);
+                } else {
+                    scene.resources.stickerAtlas.clearTextureAtlasSources();
+                }
+                scene.resources.stickerRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.stickerAtlas,
+                                scene.resources.activity.getAssets(),
+                                (new StringBuilder(
+                                        "gfx/SpriteCollection/Decore/")).append(
+                                        scene.settings.stickerId).append(".png")
+                                        .toString(), 0, 0);
+                scene.resources.stickerAtlas.load();
+                scene.settings.stickerAdded = true;
+                scene.settings.pending = false;
+                scene.resources.topUpSound.play();
+                ((MakerScene2) scene.scene).showDecore();
+                // stickerAdded was just set, so candyAdded alone decides whether the back button
+                // is attached.
+                if (scene.settings.stickerAdded
+                        && scene.settings.candyAdded
+                        && !((MakerScene2) scene.scene).backButton.hasParent()) {
+                    ((MakerScene2) scene.scene)
+                            .attachChild(((MakerScene2) scene.scene).backButton);
+                }
+                scene.hideScene();
+            }
+        }
+        // Returning true consumes every touch on this sprite, including down and move, so none
+        // reaches areas beneath it.
+        return true;
+    }
+
+    /**
+     * Scale depends on the category when attached: sticks shrink to 0.8, stickers grow to 1.3, and
+     * others keep their scale.
+     */
+    public void onAttached() {
+        if (SelectionScene.category.equals("stick")) {
+            setScale(0.8F);
+        } else if (SelectionScene.category.equals("sticker")) {
+            setScale(1.3F);
+        }
+        // Registered on attach and removed on detach, so only attached sprites react to touch.
+        // Keep the two calls paired.
+        scene.registerTouchArea(this);
+        super.onAttached();
+    }
+
+    public void onDetached() {
+        scene.unregisterTouchArea(this);
+        super.onDetached();
+    }
+}

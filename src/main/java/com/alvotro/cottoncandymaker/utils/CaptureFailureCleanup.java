@@ -1,0 +1,24 @@
+package com.alvotro.cottoncandymaker.utils;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.util.ScreenCapture;
+
+class CaptureFailureCleanup implements Runnable {
+
+    final CaptureCallback owner;
+    private final Scene scene;
+    private final ScreenCapture capture;
+
+    CaptureFailureCleanup(CaptureCallback owner1, Scene scene1, ScreenCapture capture1) {
+            owner = owner1;
+            scene = scene1;
+            capture = capture1;
+    }
+
+    @Override
+    public void run() {
+            // Removes the capture entity on the update thread, so a failed capture leaves nothing
+            // attached.
+            scene.detachChild(capture);
+    }
+}

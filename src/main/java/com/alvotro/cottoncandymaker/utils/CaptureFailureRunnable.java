@@ -1,0 +1,28 @@
+package com.alvotro.cottoncandymaker.utils;
+
+import org.andengine.entity.util.ScreenCapture;
+
+class CaptureFailureRunnable implements Runnable {
+
+    final CaptureCallback owner;
+    private final ScreenCapture.IScreenCaptureCallback callback;
+    private final String message;
+    private final Exception error;
+
+    CaptureFailureRunnable(CaptureCallback owner1, ScreenCapture.IScreenCaptureCallback callback1, String message1, Exception error1) {
+            owner = owner1;
+            callback = callback1;
+            message = message1;
+            error = error1;
+    }
+
+    @Override
+    public void run() {
+            // The callback is optional, but the stack trace is always printed. error must be
+            // non-null, or this line throws.
+            if (callback != null) {
+                    callback.onScreenCaptureFailed(message, error);
+            }
+            error.printStackTrace();
+    }
+}

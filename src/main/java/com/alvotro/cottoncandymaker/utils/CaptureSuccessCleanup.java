@@ -1,0 +1,24 @@
+package com.alvotro.cottoncandymaker.utils;
+
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.util.ScreenCapture;
+
+class CaptureSuccessCleanup implements Runnable {
+
+    final CaptureCallback owner;
+    private final Scene scene;
+    private final ScreenCapture capture;
+
+    CaptureSuccessCleanup(CaptureCallback owner1, Scene scene1, ScreenCapture capture1) {
+            owner = owner1;
+            scene = scene1;
+            capture = capture1;
+    }
+
+    @Override
+    public void run() {
+            // Removes the capture entity on the update thread, so it does not stay attached after
+            // success.
+            scene.detachChild(capture);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alvotro.cottoncandymaker.utils;
+
+import org.andengine.entity.util.ScreenCapture;
+
+class CaptureSuccessRunnable implements Runnable {
+
+    final CaptureCallback owner;
+    private final ScreenCapture.IScreenCaptureCallback callback;
+    private final String message;
+
+    CaptureSuccessRunnable(CaptureCallback owner1, ScreenCapture.IScreenCaptureCallback callback1, String message1) {
+            owner = owner1;
+            callback = callback1;
+            message = message1;
+    }
+
+    @Override
+    public void run() {
+            // A null callback is allowed; the capture then just finishes silently. The filename is
+            // passed through unchanged.
+            if (callback != null) {
+                    callback.onScreenCaptured(message);
+            }        
+    }
+}
