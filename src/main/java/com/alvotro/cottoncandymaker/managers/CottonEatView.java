@@ -48,7 +48,7 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 	private DrawThread drawThread;
 	private Helpers screenScaler;
 	private ResourceManager resources;
-	private SceneManager sceneManager;
+	private HudSceneManager sceneManager;
 	Dialog dialog;
 	BaseGameActivity activity;
 	private Context context;
@@ -59,7 +59,7 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 		super(context);
 		screenScaler = Helpers.getInstance();
 		resources = ResourceManager.getInstance();
-		sceneManager = SceneManager.getInstance();
+		sceneManager = HudSceneManager.getInstance();
 		audioSettings = GameManager.getInstance();
 		this.activity = context;
 		this.dialog = dialog;
@@ -172,7 +172,7 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 		case MotionEvent.ACTION_UP:
 			if(event.getX() > screenScaler.scaleToHeight(0, resources.screenRight) && event.getX() < screenScaler.scaleToHeight(0, resources.screenRight) + homeButtonBitmap.getWidth() 
 			&& event.getY() > screenScaler.scaleToWidth(20, resources.screenBottom) && event.getY() < screenScaler.scaleToWidth(20, resources.screenBottom) + homeButtonBitmap.getHeight()) {
-				sceneManager.setScene(MainMenuScene.getInstance());
+				sceneManager.switchScene(MainMenuScene.getInstance());
 				dialog.dismiss();
 			}
 			else {

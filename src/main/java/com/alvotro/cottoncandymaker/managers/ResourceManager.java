@@ -68,11 +68,11 @@ public class ResourceManager {
 	public TiledTextureRegion tongueAnimRegion, cottonAnimRegion;
 	
 	// ---- Texture atlases and regions
-	public BitmapTextureAtlas atlasY, atlasZ;
-	public BitmapTextureAtlas atlasAa, atlasAb, atlasAc, atlasAd, atlasAe, atlasAf, atlasAg, atlasAh;
+	public BitmapTextureAtlas backgroundAtlas, stickAtlas;
+	public BitmapTextureAtlas bigStickAtlas, cottonAtlas, bigCottonAtlas, ribbonAtlas, decoreAtlas, candyAtlas, flavorAtlas, particleAtlas;
 	
-	public ITextureRegion regionAi, regionAj, regionAk, regionAl, regionAm,
-						  regionAn, regionAo, regionAp, regionAq, regionAr;
+	public ITextureRegion backgroundRegion, stickRegion, bigStickRegion, cottonRegion, bigCottonRegion,
+						  ribbonRegion, decoreRegion, candyRegion, flavorRegion, particleRegion;
 	
 	public Music menuMusic, blendingMusic, machineMusic, beansPouringMusic;
 	public Sound clickSound, decoreSound, wellDoneSound, finalSound, topUpSound;
@@ -484,7 +484,7 @@ public class ResourceManager {
 		if (GameManager.getInstance().menuMusicEnabled)
 			if (getInstance().menuMusic != null) getInstance().menuMusic.play();
 		
-		if (GameManager.getInstance().machineMusicEnabled)
+		if (GameManager.getInstance().machineMusicPlaying)
 			if (getInstance().machineMusic != null) getInstance().machineMusic.play();
 	
 		if (GameManager.getInstance().blendingMusicEnabled) {

@@ -28,14 +28,14 @@ class IntroFadeListener
         this.scene.sun.registerEntityModifier(new DelayModifier(0.3F, new IntroFadeNextListener(this)));
     }
     @Override
-    public void onModifierFinished(IModifier modifier, Object item) {
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
         // The item is the entity the modifier was registered on, so the cast holds for entity
         // modifiers.
         handleFinish((IModifier)modifier, (IEntity)item);
 
     }
     @Override
-    public void onModifierStarted(IModifier modifier, Object item) {
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
         handleStart((IModifier)modifier, (IEntity)item);
     }
 }

@@ -27,12 +27,12 @@ class IntroFadeNextListener
     }
 
     @Override
-    public void onModifierFinished(IModifier modifier, Object item) {
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
         handleFinish((IModifier)modifier, (IEntity)item);
     }
 
     @Override
-    public void onModifierStarted(IModifier modifier, Object item) {
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
         handleStart((IModifier)modifier, (IEntity)item);
     }
 }

@@ -19,6 +19,6 @@ class IntroTimerCallback
     @Override
     public void onTimePassed(TimerHandler paramTimerHandler)
     {
-        this.scene.sceneManager.loadScene(MainMenuScene.getInstance());
+        this.scene.sceneManager.switchScene(MainMenuScene.getInstance());
     }
 }

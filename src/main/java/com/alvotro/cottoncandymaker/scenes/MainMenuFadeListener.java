@@ -27,11 +27,11 @@ class MainMenuFadeListener
         this.scene.logo.registerEntityModifier(new DelayModifier(0.3F, new ModifierListener(this)));
     }
     @Override
-    public void onModifierFinished(IModifier modifier, Object item) {
+    public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
         // The casts hold because entity modifiers pass their entity as the item.
         handleFinish((IModifier)modifier, (IEntity)item); }
 
     @Override
-    public void onModifierStarted(IModifier modifier, Object item) {
+    public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
         handleStart((IModifier)modifier, (IEntity)item); }
 }

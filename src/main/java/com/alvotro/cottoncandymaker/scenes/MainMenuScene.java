@@ -109,7 +109,7 @@ public class MainMenuScene extends BaseScene {
             // menu. Any exception is logged so the menu still gets built.
             if (!this.gameManager.menuMusic.isPlaying())
             {
-                this.settings.musicPlaying = true;
+                this.settings.menuMusicEnabled = true;
                 this.gameManager.menuMusic.play();
                 this.gameManager.menuMusic.setLooping(true);
                 this.gameManager.menuMusic.setVolume(0.3F);

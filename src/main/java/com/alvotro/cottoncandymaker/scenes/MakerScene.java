@@ -66,16 +66,16 @@ public class MakerScene extends BaseScene {
 		// Only the back key's down action is consumed. Every other key returns false so the caller
 		// can handle it.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			// While the activity reports loading, back does nothing but is still consumed.
-			if (!gameManager.activity.isLoading()) {
+			// While a dialog is showing, back does nothing but is still consumed.
+			if (!gameManager.activity.isDialogShowing()) {
 				gameManager.clickSound.play();
 				if (getInstance().hasChildScene()) {
 					getInstance().clearChildScene();
 				}
-				// A pending HUD is closed first. Only a later back press leaves for
+				// An open HUD is closed first. Only a later back press leaves for
 				// PourFlavorScene.
-				if (settings.hudPending) {
-					settings.hudPending = false;
+				if (settings.hudVisible) {
+					settings.hudVisible = false;
 					HudSceneManager.getInstance().hideHud();
 				} else {
 				
@@ -116,11 +116,11 @@ public class MakerScene extends BaseScene {
 		}else{
 			gameManager.cottonAtlas.clearTextureAtlasSources();
 		}
-		// The file follows settings.cottonType, e.g. type 3 loads cotton_3.png.
-		gameManager.cottonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.cottonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Cotton/cotton_" + settings.cottonType + ".png", 0, 0);
+		// The file follows settings.cottonIndex, e.g. type 3 loads cotton_3.png.
+		gameManager.cottonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.cottonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Cotton/cotton_" + settings.cottonIndex + ".png", 0, 0);
 		gameManager.cottonAtlas.load();
 		cottonSprite = new Sprite(0, 0, gameManager.cottonRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		pickupSprite = new PourDragSprite(this, 180, 310, gameManager.pickupRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		pickupSprite = new PourDragSprite(this, 180, 310, gameManager.stickRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		// Centres the sprite on point (9, 0). A 100x80 image gets position (-41, -40).
 		cottonSprite.setPosition((9) - cottonSprite.getWidth() / 2, 0 - cottonSprite.getHeight() / 2);
 		cottonSprite.setScale(0);
@@ -139,7 +139,7 @@ public class MakerScene extends BaseScene {
 		attachChild(optionsButton);
 
 		// Tinted first, then kept at alpha 0 until startAnimation fades it in.
-		connectivity.setPaletteColor(animatedCotton, settings.cottonType);
+		connectivity.setPaletteColor(animatedCotton, settings.cottonIndex);
 		animatedCotton.setAlpha(0f);
 	}
 
@@ -163,7 +163,8 @@ public class MakerScene extends BaseScene {
 
 	/**
 	 * Shakes the stick 3 px and back every 0.1 s forever and plays cotton frames every 150 ms. It
-	 * fades the cotton in over 3 s, then slides the panel in.
+	 * fades the cotton in over 3 s, then attaches the picked stick with its cotton and slides the
+	 * panel in.
 	 */
 	public void startAnimation() {
 		float duration = 0.05f;
@@ -174,17 +175,7 @@ public class MakerScene extends BaseScene {
 		LoopEntityModifier loop = new LoopEntityModifier(seqModifier);
 		stickSprite.registerEntityModifier(loop);
 		animatedCotton.animate(150, true);
-		animatedCotton.registerEntityModifier(new AlphaModifier(3, 0, 1, new IEntityModifierListener() {
-			@Override
-			public void onModifierStarted(org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
-			}
-
-			@Override
-			public void onModifierFinished(org.andengine.util.modifier.IModifier<IEntity> pModifier, IEntity pItem) {
-
-				slideIn();
-			}
-		}));
+		animatedCotton.registerEntityModifier(new AlphaModifier(3, 0, 1, new AttachModifierListener(this)));
 	}
 
 	public void slideIn() {

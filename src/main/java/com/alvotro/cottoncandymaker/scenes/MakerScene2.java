@@ -52,8 +52,8 @@ public class MakerScene2 extends BaseScene {
 			}
 			// When the flag is set, back only hides the HUD. Otherwise candy, decore, background
 			// and sticker reset to 1 and the start scene opens.
-			if (settings.returnToHud) {
-				settings.returnToHud = false;
+			if (settings.hudVisible) {
+				settings.hudVisible = false;
 				HudSceneManager.getInstance().hideHud();
 			} else {
 				// Reset settings
@@ -76,7 +76,7 @@ public class MakerScene2 extends BaseScene {
 	 */
 	
 	@Override
-	public Scene createMenuScene() {
+	public Scene createChildScene() {
 		return null;
 	}
 
@@ -116,33 +116,33 @@ public class MakerScene2 extends BaseScene {
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 		// Approximate stick
-		if (gameManager.stickAtlas == null) {
-			gameManager.stickAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
+		if (gameManager.bigStickAtlas == null) {
+			gameManager.bigStickAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
 					36, 418, TextureOptions.BILINEAR);
 		} else {
-			gameManager.stickAtlas.clearTextureAtlasSources();
+			gameManager.bigStickAtlas.clearTextureAtlasSources();
 		}
 		
-		gameManager.stickRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(gameManager.stickAtlas, gameManager.activity.getAssets(),
+		gameManager.bigStickRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(gameManager.bigStickAtlas, gameManager.activity.getAssets(),
 						"gfx/SpriteCollection/BigStick/stick_" + settings.stickIndex + ".png", 0, 0);
-		gameManager.stickAtlas.load();
-		stick = new Sprite(225, 403, gameManager.stickRegion,
+		gameManager.bigStickAtlas.load();
+		stick = new Sprite(225, 403, gameManager.bigStickRegion,
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		
 		// Approximate cotton candies
-		if (gameManager.cottonAtlas == null) {
-			gameManager.cottonAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
+		if (gameManager.bigCottonAtlas == null) {
+			gameManager.bigCottonAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
 					365, 496, TextureOptions.BILINEAR);
 		} else {
-			gameManager.cottonAtlas.clearTextureAtlasSources();
+			gameManager.bigCottonAtlas.clearTextureAtlasSources();
 		}
 		
-		gameManager.cottonRegion = BitmapTextureAtlasTextureRegionFactory
-                .createFromAsset(gameManager.cottonAtlas, gameManager.activity.getAssets(), 
+		gameManager.bigCottonRegion = BitmapTextureAtlasTextureRegionFactory
+                .createFromAsset(gameManager.bigCottonAtlas, gameManager.activity.getAssets(), 
                 		"gfx/SpriteCollection/CottonBig/cotton_" + settings.cottonIndex + ".png", 0, 0);
-        gameManager.cottonAtlas.load();
-        cotton = new Sprite(48, 105, gameManager.cottonRegion,
+        gameManager.bigCottonAtlas.load();
+        cotton = new Sprite(48, 105, gameManager.bigCottonRegion,
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
         
         // Decore sprite, draggable and hidden until chosen

@@ -24,7 +24,7 @@ class MenuButtonSprite2 extends Sprite {
         if (paramTouchEvent.getAction() == 1)
         {
             this.owner.gameManager.clickSound.play();
-            this.owner.sceneManager.loadScene(MakerScene.getInstance());
+            this.owner.sceneManager.switchScene(MakerScene.getInstance());
             return true;
         }
         paramTouchEvent.getAction();

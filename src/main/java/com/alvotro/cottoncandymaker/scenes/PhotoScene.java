@@ -211,7 +211,7 @@ public class PhotoScene extends BaseScene {
 		} else {
 			gameManager.backgroundAtlas.clearTextureAtlasSources();
 		}
-		gameManager.backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.backgroundAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Bg/" + settings.backgroundType + ".png", 0, 0);
+		gameManager.backgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.backgroundAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Bg/" + settings.backgroundIndex + ".png", 0, 0);
 		gameManager.backgroundAtlas.load();
 
 		backgroundSprite = new Sprite(0, 0, gameManager.backgroundRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
@@ -221,7 +221,7 @@ public class PhotoScene extends BaseScene {
 		} else {
 			gameManager.bigStickAtlas.clearTextureAtlasSources();
 		}
-		gameManager.bigStickRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.bigStickAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/BigStick/stick_" + settings.stickType + ".png", 0, 0);
+		gameManager.bigStickRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.bigStickAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/BigStick/stick_" + settings.stickIndex + ".png", 0, 0);
 		gameManager.bigStickAtlas.load();
 		stickSprite = new Sprite(225, 403, gameManager.bigStickRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
@@ -230,28 +230,28 @@ public class PhotoScene extends BaseScene {
 		} else {
 			gameManager.bigCottonAtlas.clearTextureAtlasSources();
 		}
-		gameManager.bigCottonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.bigCottonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/CottonBig/cotton_" + settings.cottonType + ".png", 0, 0);
+		gameManager.bigCottonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.bigCottonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/CottonBig/cotton_" + settings.cottonIndex + ".png", 0, 0);
 		gameManager.bigCottonAtlas.load();
 
 		cottonSprite = new Sprite(48, 105, gameManager.bigCottonRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-		if (gameManager.decorAtlas == null) {
-			gameManager.decorAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 137, 152, TextureOptions.BILINEAR);
+		if (gameManager.decoreAtlas == null) {
+			gameManager.decoreAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 137, 152, TextureOptions.BILINEAR);
 		} else {
-			gameManager.decorAtlas.clearTextureAtlasSources();
+			gameManager.decoreAtlas.clearTextureAtlasSources();
 		}
-		gameManager.decorRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.decorAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Decore/" + settings.decoreType + ".png", 0, 0);
-		gameManager.decorAtlas.load();
+		gameManager.decoreRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.decoreAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Decore/" + settings.decoreIndex + ".png", 0, 0);
+		gameManager.decoreAtlas.load();
 
-		// The decor is placed where settings.decorX and settings.decorY say.
-		decorSprite = new Sprite(settings.decorX, settings.decorY, gameManager.decorRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		// The decor is placed where settings.candyX and settings.candyY say.
+		decorSprite = new Sprite(settings.candyX, settings.candyY, gameManager.decoreRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 		if (gameManager.candyAtlas == null) {
 			gameManager.candyAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 185, 222, TextureOptions.BILINEAR);
 		} else {
 			gameManager.candyAtlas.clearTextureAtlasSources();
 		}
-		gameManager.candyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.candyAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Candy/" + settings.candyType + ".png", 0, 0);
+		gameManager.candyRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.candyAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Candy/" + settings.candyIndex + ".png", 0, 0);
 		gameManager.candyAtlas.load();
 		candySprite = new CandySprite(this, 140, 290, gameManager.candyRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
@@ -260,20 +260,20 @@ public class PhotoScene extends BaseScene {
 		} else {
 			gameManager.ribbonAtlas.clearTextureAtlasSources();
 		}
-		gameManager.ribbonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.ribbonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Ribbon/ribbon_" + settings.ribbonType + ".png", 0, 0);
+		gameManager.ribbonRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.ribbonAtlas, gameManager.activity.getAssets(), "gfx/SpriteCollection/Ribbon/ribbon_" + settings.ribbonIndex + ".png", 0, 0);
 		gameManager.ribbonAtlas.load();
 		ribbonSprite = new Sprite(157, 550, gameManager.ribbonRegion, ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-		headerSprite = new Sprite(27, 50, gameManager.photoLibrary.get(6), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		saveButton = new SaveButtonSprite(this, 0, 5, gameManager.photoLibrary.get(3), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		headerSprite = new Sprite(27, 50, gameManager.finalLibrary.get(6), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		saveButton = new SaveButtonSprite(this, 0, 5, gameManager.finalLibrary.get(3), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		// Top buttons run left to right with 15 px gaps. If save is 80 wide at x 0, menu starts at
 		// 95.
-		menuButton = new MenuButtonSprite(this, saveButton.getX() + saveButton.getWidth() + 15, 5, gameManager.photoLibrary.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		playButton = new PlayButtonSprite(this, menuButton.getX() + menuButton.getWidth() + 15, 5, gameManager.photoLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		captureButton = new CaptureButtonSprite(this, playButton.getX() + playButton.getWidth() + 15, 5, gameManager.photoLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		menuButton = new MenuButtonSprite(this, saveButton.getX() + saveButton.getWidth() + 15, 5, gameManager.finalLibrary.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		playButton = new PlayButtonSprite(this, menuButton.getX() + menuButton.getWidth() + 15, 5, gameManager.finalLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		captureButton = new CaptureButtonSprite(this, playButton.getX() + playButton.getWidth() + 15, 5, gameManager.finalLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-		shopButton = new CaptureButtonSprite2(this, 9, 151, gameManager.photoLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		homeButton = new MenuButtonSprite2(this, 10, 633, gameManager.buttonLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		shopButton = new CaptureButtonSprite2(this, 9, 151, gameManager.finalLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		homeButton = new MenuButtonSprite2(this, 10, 633, gameManager.topUpLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		// Drawn in attach order, so buttons come after the artwork and sit on top.
 		attachChild(backgroundSprite);
 		attachChild(stickSprite);

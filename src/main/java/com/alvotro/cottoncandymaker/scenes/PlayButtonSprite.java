@@ -25,7 +25,7 @@ class PlayButtonSprite extends Sprite {
 
 			photoScene.gameManager.clickSound.play();
 			// Reset before leaving, so the next candy starts with cotton type 0.
-			photoScene.settings.cottonType = 0;
+			photoScene.settings.cottonIndex = 0;
 			photoScene.sceneManager.switchScene(MainMenuScene.getInstance());
 
 		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {

@@ -50,7 +50,7 @@ class PlayButtonSprite2 extends Sprite {
             {
                 this.owner.playHighlight.setVisible(false);
                 this.owner.gameManager.clickSound.play();
-                this.owner.sceneManager.loadScene(FlavorScene.getInstance());
+                this.owner.sceneManager.switchScene(FlavorScene.getInstance());
                 return true;
             }
             this.owner.playHighlight.setVisible(false);

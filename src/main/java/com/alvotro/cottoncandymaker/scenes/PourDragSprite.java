@@ -61,7 +61,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 					scene.gameManager.machineMusic.pause();
 
-					scene.settings.pourEnabled = false;
+					scene.settings.machineMusicPlaying = false;
 					scene.stickSprite.clearEntityModifiers();
 					scene.animatedCotton.stopAnimation();
 

@@ -135,21 +135,21 @@ public class PourFlavorScene extends BaseScene
         }
         //Background
         backgroundSprite =
-                new Sprite(0, 0, gameManager.pourFlavorRegions.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new Sprite(0, 0, gameManager.pourSceneLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 
         //Candy Cup
         cupSprite =
-                new Sprite(75, 322, gameManager.pourFlavorRegions.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new Sprite(75, 322, gameManager.pourSceneLibrary.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
         //Lid
 
         lidSprite =
-                new Sprite(45, -200, gameManager.pourFlavorRegions.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new Sprite(45, -200, gameManager.pourSceneLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
         //Spoon
         spoonSprite =
-                new Sprite(-200, 112, gameManager.pourFlavorRegions.get(3), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new Sprite(-200, 112, gameManager.pourSceneLibrary.get(3), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
         //Now use the bitmap to create the flavor.
 
@@ -165,10 +165,10 @@ public class PourFlavorScene extends BaseScene
             gameManager.flavorAtlas.clearTextureAtlasSources();
         }
 
-        // The path comes from settings.flavorName, so each flavor needs a file of that exact name
+        // The path comes from settings.cottonIndex, so each flavor needs a file of that exact name
         // in this folder.
         gameManager.flavorRegion =
-                BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.flavorAtlas, gameManager.activity.getAssets(), "gfx/PourFlavorSheet/Flavor/" + settings.flavorName + ".png", 0, 0);
+                BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.flavorAtlas, gameManager.activity.getAssets(), "gfx/PourFlavorSheet/Flavor/" + settings.cottonIndex + ".png", 0, 0);
 
         // Loaded after the region is added so the upload includes the new image.
         gameManager.flavorAtlas.load();
@@ -188,9 +188,9 @@ public class PourFlavorScene extends BaseScene
             gameManager.particleAtlas.clearTextureAtlasSources();
         }
 
-        // As with the flavor image, a missing file for the current flavorName fails here.
+        // As with the flavor image, a missing file for the current cottonIndex fails here.
         gameManager.particleRegion =
-                BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.particleAtlas, gameManager.activity.getAssets(), "gfx/PourFlavorSheet/Particle/" + settings.flavorName + ".png", 0, 0);
+                BitmapTextureAtlasTextureRegionFactory.createFromAsset(gameManager.particleAtlas, gameManager.activity.getAssets(), "gfx/PourFlavorSheet/Particle/" + settings.cottonIndex + ".png", 0, 0);
         gameManager.particleAtlas.load();
 
 
@@ -224,14 +224,14 @@ public class PourFlavorScene extends BaseScene
 
 
         extraButton =
-                new ExtraButtonSprite(this, 390, 633, gameManager.pourFlavorRegions.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new ExtraButtonSprite(this, 390, 633, gameManager.pourSceneLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 
 
         // The extra button built above is not attached here. ShowTargetListener attaches it only
         // after the jar slides out.
         menuButton =
-                new MenuButtonSprite3(this, 10, 633, gameManager.pourFlavorRegions.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+                new MenuButtonSprite3(this, 10, 633, gameManager.pourSceneLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
         // Attach order is draw order: background first, the jar under the lid, particles above the
         // spoon, and the menu button on top.

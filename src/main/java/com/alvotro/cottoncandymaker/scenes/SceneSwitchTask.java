@@ -1,6 +1,7 @@
 package com.alvotro.cottoncandymaker.scenes;
 
 import com.alvotro.cottoncandymaker.managers.ResourceManager;
+import com.alvotro.cottoncandymaker.managers.BaseScene;
 
 /**
  * The banner is attached to the interstitial before show is called. This is a Runnable so it can
@@ -9,9 +10,9 @@ import com.alvotro.cottoncandymaker.managers.ResourceManager;
 class SceneSwitchTask
         implements Runnable
 {
-    final AdScene holder;
+    final BaseScene holder;
 
-    SceneSwitchTask(AdScene paramAdScene)
+    SceneSwitchTask(BaseScene paramAdScene)
     {
         this.holder=paramAdScene;
     }

@@ -33,7 +33,7 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 			// Looping keeps the machine sound going until the finished pour pauses it.
 			scene.gameManager.machineMusic.setLooping(true);
 
-			scene.settings.pourEnabled = true;
+			scene.settings.machineMusicPlaying = true;
 
 			scene.startAnimation();
 

@@ -44,10 +44,10 @@ public class StartScene extends BaseScene {
 	 */
 	@Override
 	public boolean handleKey(int key, KeyEvent event) {
-		// Only the key-down half of back is handled. Returning true consumes it even while the
-		// activity is busy, so the press never falls through.
+		// Only the key-down half of back is handled. Returning true consumes it even while
+		// a dialog is showing, so the press never falls through.
 		if (key == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			if (!gameManager.activity.isBusy()) {
+			if (!gameManager.activity.isDialogShowing()) {
 				gameManager.clickSound.play();
 				// Drop any child scene first so it is not left over whatever comes next.
 				if (getInstance().hasChildScene()) {
@@ -55,8 +55,8 @@ public class StartScene extends BaseScene {
 				}
 				// When the flag is set, back only hides the HUD and this scene stays. Otherwise
 				// the choices reset to 1 and the maker scene opens.
-				if (settings.returnToHud) {
-					settings.returnToHud = false;
+				if (settings.hudVisible) {
+					settings.hudVisible = false;
 					HudSceneManager.getInstance().hideHud();
 				} else {
 					// Reset settings
@@ -79,7 +79,7 @@ public class StartScene extends BaseScene {
 	 */
 	
 	@Override
-	public Scene createMenuScene() {
+	public Scene createChildScene() {
 		return null;
 	}
 
@@ -115,33 +115,33 @@ public class StartScene extends BaseScene {
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 		// Approximate stick
-		if (gameManager.stickAtlas == null) {
-			gameManager.stickAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
+		if (gameManager.bigStickAtlas == null) {
+			gameManager.bigStickAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
 					36, 418, TextureOptions.BILINEAR);
 		} else {
-			gameManager.stickAtlas.clearTextureAtlasSources();
+			gameManager.bigStickAtlas.clearTextureAtlasSources();
 		}
 		
-		gameManager.stickRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(gameManager.stickAtlas, gameManager.activity.getAssets(),
+		gameManager.bigStickRegion = BitmapTextureAtlasTextureRegionFactory
+				.createFromAsset(gameManager.bigStickAtlas, gameManager.activity.getAssets(),
 						"gfx/SpriteCollection/BigStick/stick_" + settings.stickIndex + ".png", 0, 0);
-		gameManager.stickAtlas.load();
-		stick = new Sprite(225, 403, gameManager.stickRegion,
+		gameManager.bigStickAtlas.load();
+		stick = new Sprite(225, 403, gameManager.bigStickRegion,
 				ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		
 		// Approximate cotton candy
-		if (gameManager.cottonAtlas == null) {
-			gameManager.cottonAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
+		if (gameManager.bigCottonAtlas == null) {
+			gameManager.bigCottonAtlas = new BitmapTextureAtlas(gameManager.engine.getTextureManager(), 
 					365, 496, TextureOptions.BILINEAR);
 		} else {
-			gameManager.cottonAtlas.clearTextureAtlasSources();
+			gameManager.bigCottonAtlas.clearTextureAtlasSources();
 		}
 		
-		gameManager.cottonRegion = BitmapTextureAtlasTextureRegionFactory
-                .createFromAsset(gameManager.cottonAtlas, gameManager.activity.getAssets(), 
+		gameManager.bigCottonRegion = BitmapTextureAtlasTextureRegionFactory
+                .createFromAsset(gameManager.bigCottonAtlas, gameManager.activity.getAssets(), 
                 		"gfx/SpriteCollection/CottonBig/cotton_" + settings.cottonIndex + ".png", 0, 0);
-        gameManager.cottonAtlas.load();
-        cotton = new Sprite(48, 105, gameManager.cottonRegion,
+        gameManager.bigCottonAtlas.load();
+        cotton = new Sprite(48, 105, gameManager.bigCottonRegion,
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
         
         // Ribbon, hidden until chosen

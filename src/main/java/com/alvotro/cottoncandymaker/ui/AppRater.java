@@ -37,6 +37,7 @@ public class AppRater {
         dialog.setMessage("If you like cotton candy maker, please take a moment to rate it. Thanks for your support!");
         dialog.setButton("Cancel", new CancelClickListener());
         dialog.setButton2("Rate!", new RateClickListener(context, editor));
+        dialog.show();
 		
 	}
 	

@@ -36,14 +36,14 @@ class ItemSprite extends Sprite {
             // An unknown category matches no branch, so nothing is stored or loaded, but the touch
             // is still consumed below.
             if (SelectionScene.category.equals("flavor")) {
-                GameManager.getInstance().selectedFlavor = ((Integer) getUserData())
+                GameManager.getInstance().cottonIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 scene.hideScene();
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 scene.hudSceneManager.switchScene(PourFlavorScene.getInstance());
             } else if (SelectionScene.category.equals("stick")) {
-                GameManager.getInstance().selectedStick = ((Integer) getUserData())
+                GameManager.getInstance().stickIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 // The atlas is built once, on the first pick, and reused after that. Later picks
@@ -56,23 +56,23 @@ class ItemSprite extends Sprite {
                 } else {
                     scene.resources.stickAtlas.clearTextureAtlasSources();
                 }
-                // The file name comes from settings.stickId; for example, stickId 3 gives
+                // The file name comes from settings.stickIndex; for example, stickIndex 3 gives
                 // stick_3.png. The image must fit the 18x214 atlas at 0,0.
                 scene.resources.stickRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.stickAtlas,
                                 scene.resources.activity.getAssets(),
                                 (new StringBuilder(
                                         "gfx/SpriteCollection/Stick/stick_")).append(
-                                        scene.settings.stickId).append(".png")
+                                        scene.settings.stickIndex).append(".png")
                                         .toString(), 0, 0);
                 // load() runs after the new source is set, so the texture is uploaded with the new
                 // image.
                 scene.resources.stickAtlas.load();
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 scene.hudSceneManager.switchScene(MakerScene.getInstance());
                 scene.hideScene();
             } else if (SelectionScene.category.equals("candy")) {
-                GameManager.getInstance().selectedCandy = ((Integer) getUserData())
+                GameManager.getInstance().candyIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 // Same create-once, clear-and-reuse rule as the stick atlas, here sized 185x222.
@@ -88,11 +88,11 @@ class ItemSprite extends Sprite {
                                 scene.resources.activity.getAssets(),
                                 (new StringBuilder(
                                         "gfx/SpriteCollection/Candy/"))
-                                        .append(scene.settings.candyId).append(
+                                        .append(scene.settings.candyIndex).append(
                                                 ".png").toString(), 0, 0);
                 scene.resources.candyAtlas.load();
                 scene.settings.candyAdded = true;
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 // In this branch and the sticker branch, scene.scene must be a MakerScene2, or the
                 // casts throw ClassCastException.
                 scene.resources.topUpSound.play();
@@ -107,7 +107,7 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("ribbon")) {
-                GameManager.getInstance().selectedRibbon = ((Integer) getUserData())
+                GameManager.getInstance().ribbonIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 // Same reuse rule, 168x150 atlas. In this branch and the wallpaper branch,
@@ -124,10 +124,10 @@ class ItemSprite extends Sprite {
                                 scene.resources.activity.getAssets(),
                                 (new StringBuilder(
                                         "gfx/SpriteCollection/Ribbon/ribbon_"))
-                                        .append(scene.settings.ribbonId).append(
+                                        .append(scene.settings.ribbonIndex).append(
                                                 ".png").toString(), 0, 0);
                 scene.resources.ribbonAtlas.load();
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 scene.settings.ribbonAdded = true;
                 ((StartScene) scene.scene).showRibbon();
                 scene.resources.topUpSound.play();
@@ -141,26 +141,26 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("wallpaper")) {
-                GameManager.getInstance().selectedWallpaper = ((Integer) getUserData())
+                GameManager.getInstance().backgroundIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 // Same reuse rule, with a 480x800 atlas.
-                if (scene.resources.wallpaperAtlas == null) {
-                    scene.resources.wallpaperAtlas = new BitmapTextureAtlas(
+                if (scene.resources.backgroundAtlas == null) {
+                    scene.resources.backgroundAtlas = new BitmapTextureAtlas(
                             scene.resources.engine.getTextureManager(), 480, 800,
                             TextureOptions.BILINEAR);
                 } else {
-                    scene.resources.wallpaperAtlas.clearTextureAtlasSources();
+                    scene.resources.backgroundAtlas.clearTextureAtlasSources();
                 }
-                scene.resources.wallpaperRegion = BitmapTextureAtlasTextureRegionFactory
-                        .createFromAsset(scene.resources.wallpaperAtlas,
+                scene.resources.backgroundRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.backgroundAtlas,
                                 scene.resources.activity.getAssets(),
                                 (new StringBuilder("gfx/SpriteCollection/Bg/"))
-                                        .append(scene.settings.wallpaperId).append(
+                                        .append(scene.settings.backgroundIndex).append(
                                                 ".png").toString(), 0, 0);
-                scene.resources.wallpaperAtlas.load();
+                scene.resources.backgroundAtlas.load();
                 scene.settings.wallpaperAdded = true;
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 scene.resources.topUpSound.play();
                 // wallpaperAdded was just set, so only ribbonAdded decides here.
                 if (scene.settings.wallpaperAdded
@@ -171,27 +171,27 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("sticker")) {
-                GameManager.getInstance().selectedSticker = ((Integer) getUserData())
+                GameManager.getInstance().decoreIndex = ((Integer) getUserData())
                         .intValue();
                 scene.resources.clickSound.play();
                 // Same reuse rule, with a 137x152 atlas.
-                if (scene.resources.stickerAtlas == null) {
-                    scene.resources.stickerAtlas = new BitmapTextureAtlas(
+                if (scene.resources.decoreAtlas == null) {
+                    scene.resources.decoreAtlas = new BitmapTextureAtlas(
                             scene.resources.engine.getTextureManager(), 137, 152,
                             TextureOptions.BILINEAR);
                 } else {
-                    scene.resources.stickerAtlas.clearTextureAtlasSources();
+                    scene.resources.decoreAtlas.clearTextureAtlasSources();
                 }
-                scene.resources.stickerRegion = BitmapTextureAtlasTextureRegionFactory
-                        .createFromAsset(scene.resources.stickerAtlas,
+                scene.resources.decoreRegion = BitmapTextureAtlasTextureRegionFactory
+                        .createFromAsset(scene.resources.decoreAtlas,
                                 scene.resources.activity.getAssets(),
                                 (new StringBuilder(
                                         "gfx/SpriteCollection/Decore/")).append(
-                                        scene.settings.stickerId).append(".png")
+                                        scene.settings.decoreIndex).append(".png")
                                         .toString(), 0, 0);
-                scene.resources.stickerAtlas.load();
+                scene.resources.decoreAtlas.load();
                 scene.settings.stickerAdded = true;
-                scene.settings.pending = false;
+                scene.settings.hudVisible = false;
                 scene.resources.topUpSound.play();
                 ((MakerScene2) scene.scene).showDecore();
                 // stickerAdded was just set, so candyAdded alone decides whether the back button

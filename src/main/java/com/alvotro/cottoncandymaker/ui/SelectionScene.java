@@ -49,8 +49,8 @@ public class SelectionScene extends BaseHud implements IOnSceneTouchListener {
 	@Override
 	public void initialize(){
 		
-		settings.selectionShown = true;
-		ResourceManager.getInstance().loadDialogObjects();
+		settings.hudVisible = true;
+		ResourceManager.getInstance().loadDialogObjectsNow();
 		
 		// Only these six category names set library and itemIds. Each list holds 12 texture ids.
 		if(category.equals("flavor")){

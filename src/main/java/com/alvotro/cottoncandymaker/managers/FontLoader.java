@@ -1,0 +1,7 @@
+package com.alvotro.cottoncandymaker.managers;
+
+/**
+ * The screen controller ResourceManager.init keeps; nothing reads from it yet.
+ */
+public class FontLoader {
+}
