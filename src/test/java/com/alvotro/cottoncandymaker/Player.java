@@ -1,0 +1,88 @@
+package com.alvotro.cottoncandymaker;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.alvotro.cottoncandymaker.managers.CMMainActivity;
+import com.alvotro.cottoncandymaker.managers.HudSceneManager;
+import com.alvotro.cottoncandymaker.managers.ResourceManager;
+import com.alvotro.cottoncandymaker.ui.SelectionScene;
+
+import java.time.Duration;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.scene.Scene;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the game as a person would: starts CMMainActivity, taps and drags at 480x800 design
+ * coordinates through the engine's view, presses back through the activity and lets game time
+ * pass through the main looper.
+ */
+public class Player {
+	public final ActivityController<CMMainActivity> controller = Robolectric.buildActivity(CMMainActivity.class).setup();
+	public final CMMainActivity activity = controller.get();
+	public final ResourceManager resources = ResourceManager.getInstance();
+
+	public void idle(double seconds) {
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	public Scene scene() {
+		return resources.engine.getScene();
+	}
+
+	private void touch(int action, float x, float y) {
+		float sx = activity.surfaceView.getWidth() / 480f, sy = activity.surfaceView.getHeight() / 800f;
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x * sx, y * sy, 0);
+		activity.surfaceView.dispatchTouchEvent(event);
+		event.recycle();
+		idle(0.05);
+	}
+
+	public void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** Presses at the first point, moves through the others and lifts at the last. */
+	public void drag(float... points) {
+		touch(MotionEvent.ACTION_DOWN, points[0], points[1]);
+		for (int i = 2; i < points.length; i += 2)
+			touch(MotionEvent.ACTION_MOVE, points[i], points[i + 1]);
+		touch(MotionEvent.ACTION_UP, points[points.length - 2], points[points.length - 1]);
+	}
+
+	/** Taps the middle of an entity, wherever it stands. */
+	public void tap(IEntity entity) {
+		float[] middle = center(entity);
+		tap(middle[0], middle[1]);
+	}
+
+	public float[] center(IEntity entity) {
+		return entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
+	}
+
+	public void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		idle(0.1);
+	}
+
+	/** Waits for the open selection to drop in and taps its n-th item (1..12). */
+	public void pick(int n) {
+		idle(1);
+		tap((IEntity) selection().items.get(n - 1));
+		idle(1);
+	}
+
+	public SelectionScene selection() {
+		return (SelectionScene) HudSceneManager.getInstance().hudScene;
+	}
+}
