@@ -3,6 +3,5 @@ package org.andengine.engine.handler;
 
 public interface IUpdateHandler {
 	void onUpdate(float secondsElapsed);
-
 	void reset();
 }

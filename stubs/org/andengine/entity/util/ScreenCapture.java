@@ -11,7 +11,6 @@ import org.andengine.entity.Entity;
 public class ScreenCapture extends Entity {
 	public interface IScreenCaptureCallback {
 		void onScreenCaptured(String path);
-
 		void onScreenCaptureFailed(String path, Exception exception);
 	}
 

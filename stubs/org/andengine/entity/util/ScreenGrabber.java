@@ -12,7 +12,6 @@ import org.andengine.entity.scene.Scene;
 public class ScreenGrabber extends Entity {
 	public interface IScreenGrabberCallback {
 		void onScreenGrabbed(Bitmap bitmap);
-
 		void onScreenGrabFailed(Exception exception);
 	}
 

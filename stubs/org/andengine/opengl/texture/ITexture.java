@@ -5,14 +5,9 @@ import android.graphics.Bitmap;
 
 public interface ITexture {
 	void load();
-
 	void unload();
-
 	boolean isLoadedToHardware();
-
 	int getWidth();
-
 	int getHeight();
-
 	Bitmap getBitmap();
 }

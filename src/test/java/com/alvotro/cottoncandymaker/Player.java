@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import com.alvotro.cottoncandymaker.managers.CMMainActivity;
 import com.alvotro.cottoncandymaker.managers.HudSceneManager;
 import com.alvotro.cottoncandymaker.managers.ResourceManager;
+import com.alvotro.cottoncandymaker.scenes.MakerScene;
+import com.alvotro.cottoncandymaker.scenes.PourFlavorScene;
 import com.alvotro.cottoncandymaker.ui.SelectionScene;
 
 import java.time.Duration;
@@ -37,7 +39,7 @@ public class Player {
 		return resources.engine.getScene();
 	}
 
-	private void touch(int action, float x, float y) {
+	public void touch(int action, float x, float y) {
 		float sx = activity.surfaceView.getWidth() / 480f, sy = activity.surfaceView.getHeight() / 800f;
 		long now = SystemClock.uptimeMillis();
 		MotionEvent event = MotionEvent.obtain(now, now, action, x * sx, y * sy, 0);
@@ -84,5 +86,77 @@ public class Player {
 
 	public SelectionScene selection() {
 		return (SelectionScene) HudSceneManager.getInstance().hudScene;
+	}
+
+	// The way through the game, with the picks the tests look for.
+	public static final int FLAVOR = 3, STICK = 5, RIBBON = 2, WALLPAPER = 4, CANDY = 6, STICKER = 7;
+
+	/** The splash lasts 5 s. */
+	public void menu() {
+		idle(5.5);
+	}
+
+	/** Play, then the flavor selection drops in. */
+	public void flavors() {
+		menu();
+		tap(117, 389);
+	}
+
+	public void pour() {
+		flavors();
+		pick(FLAVOR);
+	}
+
+	/** Taps the jar once it can be tipped, waits for the pour and takes the next button. */
+	public void sticks() {
+		pour();
+		idle(1.5);
+		tap(PourFlavorScene.getInstance().flavorSprite);
+		idle(6);
+		tap(430, 673);
+	}
+
+	public void maker() {
+		sticks();
+		pick(STICK);
+	}
+
+	/** Starts the machine and holds the stick under it until the cotton is full. */
+	public void spin() {
+		tap(MakerScene.getInstance().backButton);
+		idle(3.5);
+		float[] points = new float[2 * 150];
+		points[0] = 188;
+		points[1] = 410;
+		for (int i = 2; i < points.length; i += 2) {
+			points[i] = 200 + i % 4;
+			points[i + 1] = 460;
+		}
+		drag(points);
+	}
+
+	public void start() {
+		maker();
+		spin();
+		tap(430, 673);
+	}
+
+	public void maker2() {
+		start();
+		tap(77, 70);
+		pick(RIBBON);
+		tap(379, 63);
+		pick(WALLPAPER);
+		tap(430, 673);
+	}
+
+	public void photo() {
+		maker2();
+		tap(70, 62);
+		pick(CANDY);
+		tap(388, 75);
+		pick(STICKER);
+		tap(430, 673);
+		idle(0.5);
 	}
 }

@@ -4,16 +4,10 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion {
-	private final ITexture texture;
 	private final ITextureRegion[] tiles;
 
 	public TiledTextureRegion(ITexture texture, ITextureRegion... tiles) {
-		this.texture = texture;
 		this.tiles = tiles;
-	}
-
-	public ITexture getTexture() {
-		return texture;
 	}
 
 	public int getTileCount() {
