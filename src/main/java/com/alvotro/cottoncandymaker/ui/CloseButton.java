@@ -17,9 +17,12 @@ class CloseButton extends Sprite
   
   public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
   {
-    // Only ACTION_UP (1) closes, but all actions are consumed.
-    if (paramTouchEvent.getAction() == 1)
+    // Only ACTION_UP (1) closes, but all actions are consumed. As after a pick, no selection is
+    // showing any more, so the next back leaves the scene.
+    if (paramTouchEvent.getAction() == 1) {
+      this.scene.settings.hudVisible = false;
       this.scene.hideScene();
+    }
     return true;
   }
   
