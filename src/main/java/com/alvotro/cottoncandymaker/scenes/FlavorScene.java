@@ -4,13 +4,14 @@ import android.view.KeyEvent;
 
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import com.alvotro.cottoncandymaker.managers.BaseScene;
 import com.alvotro.cottoncandymaker.ui.SelectionScene;
 
 /**
  * Flavor pick: a background with the flavor selection over it. A pick opens PourFlavorScene; back
- * leaves to the main menu.
+ * leaves to the main menu. StickScene is the same with the stick selection.
  */
 public class FlavorScene extends BaseScene {
 	private static final FlavorScene instance = new FlavorScene();
@@ -25,10 +26,22 @@ public class FlavorScene extends BaseScene {
 			gameManager.clickSound.play();
 			settings.hudVisible = false;
 			sceneManager.hideHud();
-			sceneManager.switchScene(MainMenuScene.getInstance());
+			sceneManager.switchScene(previousStep());
 			return true;
 		}
 		return false;
+	}
+
+	protected BaseScene previousStep() {
+		return MainMenuScene.getInstance();
+	}
+
+	protected ITextureRegion background() {
+		return gameManager.flavorSelectionLibrary.get(0);
+	}
+
+	protected String category() {
+		return "flavor";
 	}
 
 	@Override
@@ -42,13 +55,13 @@ public class FlavorScene extends BaseScene {
 
 	@Override
 	public void onLoad() {
-		attachChild(new Sprite(0, 0, gameManager.flavorSelectionLibrary.get(0), gameManager.engine.getVertexBufferObjectManager()));
+		attachChild(new Sprite(0, 0, background(), gameManager.engine.getVertexBufferObjectManager()));
 		// Shown on the next update, once the switch to this scene has finished and it is the
 		// previous scene the HUD's overlay goes on.
 		gameManager.activity.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				sceneManager.showHud(new SelectionScene("flavor", FlavorScene.this), false, true, true);
+				sceneManager.showHud(new SelectionScene(category(), FlavorScene.this), false, true, true);
 			}
 		});
 	}

@@ -1,18 +1,14 @@
 package com.alvotro.cottoncandymaker.scenes;
 
-import android.view.KeyEvent;
-
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 
 import com.alvotro.cottoncandymaker.managers.BaseScene;
-import com.alvotro.cottoncandymaker.ui.SelectionScene;
 
 /**
- * Stick pick: a background with the stick selection over it. A pick opens MakerScene; back
- * leaves to PourFlavorScene.
+ * Stick pick: a background with the stick selection over it. A pick opens MakerScene; back leaves
+ * to PourFlavorScene.
  */
-public class StickScene extends BaseScene {
+public class StickScene extends FlavorScene {
 	private static final StickScene instance = new StickScene();
 
 	public static StickScene getInstance() {
@@ -20,54 +16,17 @@ public class StickScene extends BaseScene {
 	}
 
 	@Override
-	public boolean handleKey(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-			gameManager.clickSound.play();
-			settings.hudVisible = false;
-			sceneManager.hideHud();
-			sceneManager.switchScene(PourFlavorScene.getInstance());
-			return true;
-		}
-		return false;
+	protected BaseScene previousStep() {
+		return PourFlavorScene.getInstance();
 	}
 
 	@Override
-	public Scene createChildScene() {
-		return null;
+	protected ITextureRegion background() {
+		return gameManager.storeLibrary.get(0);
 	}
 
 	@Override
-	public void onSceneCreated() {
-	}
-
-	@Override
-	public void onLoad() {
-		attachChild(new Sprite(0, 0, gameManager.storeLibrary.get(0), gameManager.engine.getVertexBufferObjectManager()));
-		// Shown on the next update, once the switch to this scene has finished and it is the
-		// previous scene the HUD's overlay goes on.
-		gameManager.activity.runOnUpdateThread(new Runnable() {
-			@Override
-			public void run() {
-				sceneManager.showHud(new SelectionScene("stick", StickScene.this), false, true, true);
-			}
-		});
-	}
-
-	@Override
-	public void onResume() {
-	}
-
-	@Override
-	public void onPause() {
-	}
-
-	@Override
-	public void onUnload() {
-		gameManager.activity.runOnUpdateThread(new Runnable() {
-			@Override
-			public void run() {
-				detachChildren();
-			}
-		});
+	protected String category() {
+		return "stick";
 	}
 }
