@@ -3,6 +3,8 @@ package com.alvotro.cottoncandymaker;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -14,10 +16,13 @@ import com.alvotro.cottoncandymaker.scenes.MakerScene;
 import com.alvotro.cottoncandymaker.scenes.PourFlavorScene;
 import com.alvotro.cottoncandymaker.ui.SelectionScene;
 
+import java.io.IOException;
 import java.time.Duration;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -82,6 +87,18 @@ public class Player {
 		idle(1);
 		tap((IEntity) selection().items.get(n - 1));
 		idle(1);
+	}
+
+	/** The middle pixel of the image a sprite shows. */
+	public static int colour(Sprite sprite) {
+		ITextureRegion region = sprite.getTextureRegion();
+		return region.getTexture().getBitmap().getPixel((int) (region.getTextureX() + region.getWidth() / 2), (int) (region.getTextureY() + region.getHeight() / 2));
+	}
+
+	/** The middle pixel of an image under the assets' gfx/. */
+	public int asset(String path) throws IOException {
+		Bitmap image = BitmapFactory.decodeStream(activity.getAssets().open("gfx/" + path));
+		return image.getPixel(image.getWidth() / 2, image.getHeight() / 2);
 	}
 
 	public SelectionScene selection() {

@@ -1,11 +1,9 @@
 package com.alvotro.cottoncandymaker.scenes;
 
-import static com.alvotro.cottoncandymaker.scenes.StartDecorTest.asset;
-import static com.alvotro.cottoncandymaker.scenes.StartDecorTest.centre;
+import static com.alvotro.cottoncandymaker.Player.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.alvotro.cottoncandymaker.Player;
 
@@ -24,7 +22,7 @@ public class Maker2BackTest {
 		StartScene start = StartScene.getInstance();
 		assertSame(start, player.scene());
 		assertFalse(start.ribbonSprite.isVisible());
-		assertEquals(asset(player, "Bg/1.png"), centre((Sprite) start.getChildByIndex(0)));
+		assertEquals(player.asset("SpriteCollection/Bg/1.png"), colour((Sprite) start.getChildByIndex(0)));
 		assertFalse(start.backButton.hasParent());
 	}
 }

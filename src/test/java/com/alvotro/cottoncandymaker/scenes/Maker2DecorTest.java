@@ -1,7 +1,6 @@
 package com.alvotro.cottoncandymaker.scenes;
 
-import static com.alvotro.cottoncandymaker.scenes.StartDecorTest.asset;
-import static com.alvotro.cottoncandymaker.scenes.StartDecorTest.centre;
+import static com.alvotro.cottoncandymaker.Player.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -29,13 +28,13 @@ public class Maker2DecorTest {
 		player.tap(70, 62);
 		player.pick(Player.CANDY);
 		assertTrue(maker2.candySprite.isVisible());
-		assertEquals(asset(player, "Candy/6.png"), centre(maker2.candySprite));
+		assertEquals(player.asset("SpriteCollection/Candy/6.png"), colour(maker2.candySprite));
 		assertFalse(maker2.backButton.hasParent());
 
 		player.tap(388, 75);
 		player.pick(Player.STICKER);
 		assertTrue(maker2.decoreSprite.isVisible());
-		assertEquals(asset(player, "Decore/7.png"), centre(maker2.decoreSprite));
+		assertEquals(player.asset("SpriteCollection/Decore/7.png"), colour(maker2.decoreSprite));
 		assertTrue(maker2.backButton.hasParent());
 
 		// The sticker (130x145 at 230,420) follows the finger, centred under it.

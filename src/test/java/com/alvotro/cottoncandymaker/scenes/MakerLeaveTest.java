@@ -1,5 +1,6 @@
 package com.alvotro.cottoncandymaker.scenes;
 
+import static com.alvotro.cottoncandymaker.Player.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -33,7 +34,7 @@ public class MakerLeaveTest {
 		player.tap(430, 673);
 		player.pick(2);
 		assertSame(maker, player.scene());
-		assertEquals(MakerStickPickTest.asset(player, "Stick/stick_2.png"), MakerStickPickTest.centre(maker.pickupSprite));
+		assertEquals(player.asset("SpriteCollection/Stick/stick_2.png"), colour(maker.pickupSprite));
 
 		// Leaving through the options button while the machine runs pauses its music.
 		player.tap(maker.backButton);

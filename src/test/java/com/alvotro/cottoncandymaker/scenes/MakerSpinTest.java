@@ -1,5 +1,6 @@
 package com.alvotro.cottoncandymaker.scenes;
 
+import static com.alvotro.cottoncandymaker.Player.colour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -34,8 +35,8 @@ public class MakerSpinTest {
 		assertSame(maker, maker.pickupSprite.getParent());
 		assertSame(maker.pickupSprite, maker.cottonSprite.getParent());
 		// The spinning cotton shows tinted with the flavor's colour (that of cotton_3).
-		int frame = MakerStickPickTest.centre(maker.animatedCotton), seen = drawnCentre(maker.animatedCotton);
-		int tint = MakerStickPickTest.asset(player, "Cotton/cotton_3.png");
+		int frame = colour(maker.animatedCotton), seen = drawnCentre(maker.animatedCotton);
+		int tint = player.asset("SpriteCollection/Cotton/cotton_3.png");
 		for (int shift = 0; shift <= 16; shift += 8)
 			assertEquals((frame >> shift & 255) * (tint >> shift & 255) / 255f, seen >> shift & 255, 1);
 

@@ -4,13 +4,9 @@ import static com.alvotro.cottoncandymaker.Player.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-
 import com.alvotro.cottoncandymaker.Player;
 
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,13 +29,13 @@ public class PhotoCandyTest {
 
 		PhotoScene photo = PhotoScene.getInstance();
 		assertSame(photo, player.scene());
-		String dir = "gfx/SpriteCollection/";
-		assertShows(dir + "Bg/" + WALLPAPER + ".png", photo.getChildByIndex(0));
-		assertShows(dir + "BigStick/stick_" + STICK + ".png", photo.getChildByIndex(1));
-		assertShows(dir + "CottonBig/cotton_" + FLAVOR + ".png", photo.cottonSprite);
-		assertShows(dir + "Ribbon/ribbon_" + RIBBON + ".png", photo.ribbonSprite);
-		assertShows(dir + "Candy/" + CANDY + ".png", photo.candySprite);
-		assertShows(dir + "Decore/" + STICKER + ".png", photo.decorSprite);
+		String dir = "SpriteCollection/";
+		assertEquals(player.asset(dir + "Bg/" + WALLPAPER + ".png"), colour((Sprite) photo.getChildByIndex(0)));
+		assertEquals(player.asset(dir + "BigStick/stick_" + STICK + ".png"), colour((Sprite) photo.getChildByIndex(1)));
+		assertEquals(player.asset(dir + "CottonBig/cotton_" + FLAVOR + ".png"), colour(photo.cottonSprite));
+		assertEquals(player.asset(dir + "Ribbon/ribbon_" + RIBBON + ".png"), colour(photo.ribbonSprite));
+		assertEquals(player.asset(dir + "Candy/" + CANDY + ".png"), colour(photo.candySprite));
+		assertEquals(player.asset(dir + "Decore/" + STICKER + ".png"), colour(photo.decorSprite));
 		// The sticker (130x145) stands centred where the finger left it.
 		assertEquals(150 - 65, photo.decorSprite.getX(), 0.01);
 		assertEquals(250 - 72.5, photo.decorSprite.getY(), 0.01);
@@ -50,10 +46,4 @@ public class PhotoCandyTest {
 		assertEquals("the flavor is picked anew", 0, photo.settings.cottonIndex);
 	}
 
-	void assertShows(String asset, Object entity) throws Exception {
-		ITextureRegion region = ((Sprite) entity).getTextureRegion();
-		int shown = region.getTexture().getBitmap().getPixel((int) (region.getTextureX() + region.getWidth() / 2), (int) (region.getTextureY() + region.getHeight() / 2));
-		Bitmap image = BitmapFactory.decodeStream(player.activity.getAssets().open(asset));
-		assertEquals(asset, Integer.toHexString(image.getPixel(image.getWidth() / 2, image.getHeight() / 2)), Integer.toHexString(shown));
-	}
 }
