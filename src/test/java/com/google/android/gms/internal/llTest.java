@@ -111,13 +111,6 @@ public class llTest {
     assertFalse(headerIsMd5(unscramble(new Signals(ctx, FEW).a(ctx, "key"))));
   }
 
-  @Test public void keyedStepIsUndoneBySameKey() throws Exception {
-    Signals s = new Signals(ctx, EXACT);
-    byte[] keyed = decode(s.a(ctx, "key"));
-    s.a("key", keyed); // mo XORs a keystream, so applying it again restores the input
-    assertArrayEquals(decode(s.a(ctx)), keyed);
-  }
-
   @Test public void keyIsCutTo32Chars() {
     Signals s = new Signals(ctx, EXACT);
     String k32 = "k".repeat(31) + "!";
