@@ -174,6 +174,8 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 			&& event.getY() > screenScaler.scaleToWidth(20, resources.screenBottom) && event.getY() < screenScaler.scaleToWidth(20, resources.screenBottom) + homeButtonBitmap.getHeight()) {
 				sceneManager.switchScene(MainMenuScene.getInstance());
 				dialog.dismiss();
+				biteSound.release();
+				clickSound.release();
 			}
 			else {
 			// With DST_IN, inside the 80x80 square centred on the touch, cotton stays only where

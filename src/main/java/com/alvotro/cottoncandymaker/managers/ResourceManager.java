@@ -474,9 +474,8 @@ public class ResourceManager {
 	}
 	
 	/**
-	 * Menu and machine music restart only when their flags are set. Blending music has no null
-	 * check, so with its flag set, blendingMusic must have loaded. Bean pouring music is not
-	 * resumed here.
+	 * Menu, machine and blending music restart only when their flags are set and they have
+	 * loaded. Bean pouring music is not resumed here.
 	 */
 	public void resumeMusic() {		
 		if (GameManager.getInstance().shakeEnabled) PourFlavorScene.getInstance().startShakeListening();
@@ -488,8 +487,10 @@ public class ResourceManager {
 			if (getInstance().machineMusic != null) getInstance().machineMusic.play();
 	
 		if (GameManager.getInstance().blendingMusicEnabled) {
-			blendingMusic.play();
-			blendingMusic.setLooping(true);			
+			if (blendingMusic != null) {
+				blendingMusic.play();
+				blendingMusic.setLooping(true);
+			}
 		}
 	
 	}

@@ -93,6 +93,7 @@ public class PhotoScene extends BaseScene {
 			@Override
 			public void onScreenGrabbed(Bitmap pTexture) {
 				Bitmap smallBitmap = scaleBitmap(pTexture, centerY, centerX);
+				boolean saved = false;
 				try {
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 					// JPEG at quality 100, held in memory before writing.
@@ -111,8 +112,12 @@ public class PhotoScene extends BaseScene {
 					CaptureImage.createNewFile();
 					// write the bytes in file
 					FileOutputStream fo = new FileOutputStream(CaptureImage);
-					fo.write(bytes.toByteArray());
-					fo.close();
+					try {
+						fo.write(bytes.toByteArray());
+					} finally {
+						fo.close();
+					}
+					saved = true;
 
 				} catch (final Exception e) {
 					// Toasts must be shown on the UI thread, not the GL thread the callback runs
@@ -125,12 +130,14 @@ public class PhotoScene extends BaseScene {
 					});
 				}
 
-				gameManager.activity.runOnUiThread(new Runnable() {
-					@Override
-					public void run() {
-						Toast.makeText(gameManager.activity, "Photo Saved to Gallery!", Toast.LENGTH_SHORT).show();
-					}
-				});
+				if (saved) {
+					gameManager.activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(gameManager.activity, "Photo Saved to Gallery!", Toast.LENGTH_SHORT).show();
+						}
+					});
+				}
 
 				homeButton.setVisible(true);
 				playButton.setVisible(true);
@@ -140,8 +147,8 @@ public class PhotoScene extends BaseScene {
 				saveButton.setVisible(true);
 
 				// true comes from the save button, which then sends message 0 to the activity
-				// handler. The capture button passes false.
-				if (emailIt) {
+				// handler once the photo is written. The capture button passes false.
+				if (emailIt && saved) {
 					gameManager.activity.handler.sendEmptyMessage(0);
 
 				}

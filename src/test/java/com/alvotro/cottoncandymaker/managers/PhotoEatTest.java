@@ -34,7 +34,9 @@ public class PhotoEatTest {
 	@Test
 	public void eatCapturesTheCandyBitesTheCottonAndGoesHome() {
 		Player player = new Player();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + player.activity.getPackageName() + "/" + R.raw.bite), new ShadowMediaPlayer.MediaInfo(300, 0));
+		for (int clip : new int[] { R.raw.bite, R.raw.click }) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + player.activity.getPackageName() + "/" + clip), new ShadowMediaPlayer.MediaInfo(300, 0));
+		}
 		player.photo();
 		float[] candy = player.center(PhotoScene.getInstance().candySprite);
 		ITextureRegion eat = player.resources.finalLibrary.get(2);

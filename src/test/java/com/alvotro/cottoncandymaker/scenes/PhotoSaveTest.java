@@ -55,6 +55,12 @@ public class PhotoSaveTest {
 		assertTrue(jpeg.exists());
 		assertNull(shadowOf(player.activity).getNextStartedActivity());
 
+		assertTrue("a folder in the photo's place fails the write", jpeg.delete() && jpeg.mkdir());
+		player.tap(photo.saveButton);
+		assertTrue(ShadowToast.getTextOfLatestToast().contains("coffee.jpg"));
+		assertNull(shadowOf(player.activity).getNextStartedActivity());
+		assertTrue(photo.saveButton.isVisible());
+
 	}
 
 	static boolean near(int a, int b) {

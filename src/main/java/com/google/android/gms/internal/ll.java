@@ -116,7 +116,7 @@ public abstract class ll
   /**
    * Output layout: 16-byte MD5 of a 240-byte payload, then the payload, transformed by hh into 256
    * bytes, optionally keyed, then encoded by c. Data over 239 bytes cannot fit after the length
-   * byte, so the writer is reset and only field 20 = 1 is written instead.
+   * byte, so the writer is reset, under the same lock, and only field 20 = 1 is written instead.
    */
   String a(byte[] paramArrayOfByte, String paramString)
     throws IOException, NoSuchAlgorithmException
@@ -124,9 +124,12 @@ public abstract class ll
     byte[] payload;
     if (paramArrayOfByte.length > 239)
     {
-      a();
-      a(20, 1L);
-      paramArrayOfByte = b();
+      synchronized (this)
+      {
+        a();
+        a(20, 1L);
+        paramArrayOfByte = b();
+      }
     }
     // length-prefixed payload, padded with random bytes up to 240 bytes
     if (paramArrayOfByte.length < 239)
