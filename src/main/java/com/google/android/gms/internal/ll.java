@@ -23,19 +23,17 @@ public abstract class ll
   protected DisplayMetrics b;
   protected mz c;
   
-  protected ll(Context paramContext, mz paramEncoder, na paramWriter)
+  protected ll(Context context, mz encoder, na writer)
   {
-    this.c = paramEncoder;
-    this.d = paramWriter;
+    this.c = encoder;
+    this.d = writer;
     // If resources refuse display metrics, density 1 is used so touch coordinates are passed
     // through unscaled.
     try
     {
-      DisplayMetrics localDisplayMetrics = paramContext.getResources().getDisplayMetrics();
-      this.b = localDisplayMetrics;
-      return;
+      this.b = context.getResources().getDisplayMetrics();
     }
-    catch (UnsupportedOperationException localUnsupportedOperationException)
+    catch (UnsupportedOperationException e)
     {
       this.b = new DisplayMetrics();
       this.b.density = 1.0F;
@@ -47,42 +45,38 @@ public abstract class ll
    * concurrent calls cannot mix fields. Failures return codes instead of throwing: "5" for no
    * bytes, "7" for a missing digest or charset, "3" for a read error.
    */
-  private String a(Context paramContext, String paramString, boolean paramBoolean)
+  private String a(Context context, String key, boolean keyed)
   {
     try
     {
-      byte[] arrayOfByte;
+      byte[] bytes;
       synchronized (this)
       {
         a();
-        if (paramBoolean) {
-          c(paramContext);
+        if (keyed) {
+          c(context);
         } else {
-          b(paramContext);
+          b(context);
         }
-        arrayOfByte = b();
+        bytes = b();
       }
-      if (arrayOfByte.length == 0)
+      if (bytes.length == 0)
       {
-        String str2 = Integer.toString(5);
-        return str2;
+        return Integer.toString(5);
       }
-      return a(arrayOfByte, paramString);
+      return a(bytes, key);
     }
-    catch (NoSuchAlgorithmException localNoSuchAlgorithmException)
+    catch (NoSuchAlgorithmException e)
     {
-      String str2 = Integer.toString(7);
-      return str2;
+      return Integer.toString(7);
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      String str1 = Integer.toString(7);
-      return str1;
+      return Integer.toString(7);
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      String str3 = Integer.toString(3);
-      return str3;
+      return Integer.toString(3);
     }
   }
   
@@ -97,20 +91,20 @@ public abstract class ll
     return this.d.b();
   }
   
-  protected abstract void b(Context paramContext);
+  protected abstract void b(Context context);
   
-  protected abstract void c(Context paramContext);
+  protected abstract void c(Context context);
   
   @Override
-  public String a(Context paramContext, String paramString)
+  public String a(Context context, String key)
   {
-    return a(paramContext, paramString, true);
+    return a(context, key, true);
   }
   
   @Override
-  public String a(Context paramContext)
+  public String a(Context context)
   {
-    return a(paramContext, null, false);
+    return a(context, null, false);
   }
   
   /**
@@ -118,90 +112,90 @@ public abstract class ll
    * bytes, optionally keyed, then encoded by c. Data over 239 bytes cannot fit after the length
    * byte, so the writer is reset, under the same lock, and only field 20 = 1 is written instead.
    */
-  String a(byte[] paramArrayOfByte, String paramString)
+  String a(byte[] data, String key)
     throws IOException, NoSuchAlgorithmException
   {
     byte[] payload;
-    if (paramArrayOfByte.length > 239)
+    if (data.length > 239)
     {
       synchronized (this)
       {
         a();
         a(20, 1L);
-        paramArrayOfByte = b();
+        data = b();
       }
     }
     // length-prefixed payload, padded with random bytes up to 240 bytes
-    if (paramArrayOfByte.length < 239)
+    if (data.length < 239)
     {
       // For 100 bytes of data: 1 length byte + 100 + 139 random bytes = 240. The length byte
       // exceeds 127 for long data, so it must be read as unsigned.
-      byte[] arrayOfByte = new byte[239 - paramArrayOfByte.length];
-      new SecureRandom().nextBytes(arrayOfByte);
-      payload = ByteBuffer.allocate(240).put((byte)paramArrayOfByte.length).put(paramArrayOfByte).put(arrayOfByte).array();
+      byte[] padding = new byte[239 - data.length];
+      new SecureRandom().nextBytes(padding);
+      payload = ByteBuffer.allocate(240).put((byte)data.length).put(data).put(padding).array();
     }
     else
     {
       // Exactly 239 bytes fill the buffer with no padding.
-      payload = ByteBuffer.allocate(240).put((byte)paramArrayOfByte.length).put(paramArrayOfByte).array();
+      payload = ByteBuffer.allocate(240).put((byte)data.length).put(data).array();
     }
-    MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-    localMessageDigest.update(payload);
-    byte[] arrayOfByte1 = localMessageDigest.digest();
+    MessageDigest md5 = MessageDigest.getInstance("MD5");
+    md5.update(payload);
+    byte[] digest = md5.digest();
     // 16 digest bytes + 240 payload bytes fill all 256.
-    byte[] arrayOfByte2 = ByteBuffer.allocate(256).put(arrayOfByte1).put(payload).array();
-    byte[] arrayOfByte3 = new byte[256];
-    new hh().a(arrayOfByte2, arrayOfByte3);
+    byte[] block = ByteBuffer.allocate(256).put(digest).put(payload).array();
+    byte[] transformed = new byte[256];
+    new hh().a(block, transformed);
     // A null or empty key skips the keyed step.
-    if ((paramString != null) && (paramString.length() > 0)) {
-      a(paramString, arrayOfByte3);
+    if ((key != null) && (key.length() > 0)) {
+      a(key, transformed);
     }
-    return this.c.a(arrayOfByte3, true);
+    return this.c.a(transformed, true);
   }
   
-  void a(String paramString, byte[] paramArrayOfByte)
+  void a(String key, byte[] data)
     throws UnsupportedEncodingException
   {
     // Truncation counts chars, not bytes, so the UTF-8 key may still exceed 32 bytes.
-    if (paramString.length() > 32) {
-      paramString = paramString.substring(0, 32);
+    if (key.length() > 32) {
+      key = key.substring(0, 32);
     }
-    new mo(paramString.getBytes("UTF-8")).a(paramArrayOfByte);
+    new mo(key.getBytes("UTF-8")).a(data);
   }
   
   @Override
-  public void a(int paramInt1, int paramInt2, int paramInt3)
+  public void a(int x, int y, int time)
   {
     if (this.a != null) {
       this.a.recycle();
     }
     // Builds a synthetic ACTION_UP (1) from raw coordinates scaled by density: (10, 20) at density
     // 2 becomes (20, 40). The previous event is recycled first.
-    this.a = MotionEvent.obtain(0L, paramInt3, 1, paramInt1 * this.b.density, paramInt2 * this.b.density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
+    this.a = MotionEvent.obtain(0L, time, MotionEvent.ACTION_UP, x * this.b.density, y * this.b.density, 0.0F, 0.0F, 0, 0.0F, 0.0F, 0, 0);
   }
   
-  protected void a(int paramInt, long paramLong)
+  protected void a(int field, long value)
     throws mq
   {
-    this.d.a(paramInt, paramLong);
+    this.d.a(field, value);
   }
   
-  protected void a(int paramInt, String paramString)
+  protected void a(int field, String value)
     throws mq, UnsupportedEncodingException
   {
-    this.d.a(paramInt, paramString);
+    this.d.a(field, value);
   }
   
   @Override
-  public void a(MotionEvent paramMotionEvent)
+  public void a(MotionEvent event)
   {
     // Only ACTION_UP (1) events are kept, as copies, so the caller may recycle its own event.
-    if (paramMotionEvent.getAction() == 1)
+    if (event.getAction() == MotionEvent.ACTION_UP)
     {
       if (this.a != null) {
         this.a.recycle();
       }
-      this.a = MotionEvent.obtain(paramMotionEvent);
+      this.a = MotionEvent.obtain(event);
     }
   }
 }
