@@ -85,7 +85,7 @@ public class Player {
 	/** Waits for the open selection to drop in and taps its n-th item (1..12). */
 	public void pick(int n) {
 		idle(1);
-		tap((IEntity) selection().items.get(n - 1));
+		tap(selection().items.get(n - 1));
 		idle(1);
 	}
 

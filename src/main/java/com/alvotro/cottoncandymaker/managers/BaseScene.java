@@ -15,7 +15,7 @@ public abstract class BaseScene extends Scene {
 	public ResourceManager gameManager = ResourceManager.getInstance();
 	public GameManager settings = GameManager.getInstance();
 	public HudSceneManager sceneManager = HudSceneManager.getInstance();
-	public Helpers connectivity = Helpers.getInstance();
+	public Helpers helpers = Helpers.getInstance();
 
 	public boolean timed = false;
 	public float elapsed = 0, duration = 0;

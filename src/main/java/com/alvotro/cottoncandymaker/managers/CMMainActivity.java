@@ -68,7 +68,7 @@ public class CMMainActivity extends BaseGameActivity {
 		resources.adControllerC = new AdController(this);
 		resources.interstitialAd = new g(this);
 		resources.bannerAd = new b_2(this);
-		resources.gameSettings = new OtherAppAdvertiser(this);
+		resources.otherAppAdvertiser = new OtherAppAdvertiser(this);
 		resources.keyPrefs = new GameSettings(this);
 		resources.preferences = getSharedPreferences("settings", Context.MODE_PRIVATE);
 		resources.preferencesEditor = resources.preferences.edit();

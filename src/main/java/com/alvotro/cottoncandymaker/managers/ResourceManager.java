@@ -42,7 +42,7 @@ public class ResourceManager {
 	// For screen dimension referencing... Ex: set position like right
 	public float screenLeft, screenTop, screenRight, screenBottom;
 	
-	public OtherAppAdvertiser gameSettings;
+	public OtherAppAdvertiser otherAppAdvertiser;
 	public Vibrator vibrator;
 	public GameSettings keyPrefs;
 	

@@ -14,17 +14,17 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 class CaptureButtonSprite2 extends Sprite {
     final PhotoScene owner;
 
-    CaptureButtonSprite2(PhotoScene paramPhotoScene, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(paramFloat1, paramFloat2, paramITextureRegion, paramVertexBufferObjectManager);
-        this.owner=paramPhotoScene;
+    CaptureButtonSprite2(PhotoScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
         // Only a release (action 1, ACTION_UP) starts the capture. Every action returns true, so
         // touches never reach areas underneath.
-        if (paramTouchEvent.getAction() == 1)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
         {
             this.owner.gameManager.clickSound.play();
             // The buttons are hidden first so they do not appear in either capture.
@@ -36,12 +36,10 @@ class CaptureButtonSprite2 extends Sprite {
             this.owner.saveButton.setVisible(false);
             // A ProgressDialog has to be created on the UI thread, so it is posted there.
             this.owner.gameManager.activity.runOnUiThread(new ShowLoadingDialogTask(this));
-            FirstCaptureCallback localFirstCaptureCallback = new FirstCaptureCallback(this);
             // The screen size is truncated to int, so 480.6 becomes 480.
-            Helpers.captureScreen(this.owner, this.owner.gameManager.activity, (int)this.owner.gameManager.screenRight, (int)this.owner.gameManager.screenBottom, localFirstCaptureCallback, "cotton_a");
+            Helpers.captureScreen(this.owner, this.owner.gameManager.activity, (int)this.owner.gameManager.screenRight, (int)this.owner.gameManager.screenBottom, new FirstCaptureCallback(this), "cotton_a");
             return true;
         }
-        paramTouchEvent.getAction();
         return true;
     }
 

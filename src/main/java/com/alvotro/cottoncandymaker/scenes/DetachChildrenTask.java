@@ -7,9 +7,9 @@ class DetachChildrenTask
         implements Runnable {
     final PhotoScene owner;
 
-    DetachChildrenTask(PhotoScene paramPhotoScene)
+    DetachChildrenTask(PhotoScene owner)
     {
-        this.owner=paramPhotoScene;
+        this.owner = owner;
     }
 
     @Override

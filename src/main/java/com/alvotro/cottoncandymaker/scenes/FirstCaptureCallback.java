@@ -13,17 +13,17 @@ class FirstCaptureCallback
 {
     final CaptureButtonSprite2 owner;
 
-    FirstCaptureCallback(CaptureButtonSprite2 paramCaptureButtonSprite)
+    FirstCaptureCallback(CaptureButtonSprite2 owner)
     {
-        this.owner=paramCaptureButtonSprite;
+        this.owner = owner;
     }
 
     @Override
-    public void onScreenCaptureFailed(String paramString, Exception paramException) {
+    public void onScreenCaptureFailed(String filename, Exception exception) {
     }
 
     @Override
-    public void onScreenCaptured(String paramString) {
+    public void onScreenCaptured(String filename) {
         // Hiding both sprites before capturing is what makes the second image differ from the
         // first.
         this.owner.owner.cottonSprite.setVisible(false);

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  
      final PourFlavorScene scene;
 
-	FlavorSprite(final PourFlavorScene clazz, float pX, float pY,
+	FlavorSprite(final PourFlavorScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

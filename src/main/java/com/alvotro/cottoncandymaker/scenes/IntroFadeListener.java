@@ -14,28 +14,26 @@ class IntroFadeListener
 {
     final IntroScene scene;
 
-    IntroFadeListener(IntroScene paramIntroScene)
+    IntroFadeListener(IntroScene scene)
     {
-        this.scene=paramIntroScene;
+        this.scene = scene;
     }
 
-    public void handleStart(IModifier paramIModifier, IEntity paramIEntity) {
+    public void handleStart(IModifier pModifier, IEntity pItem) {
     }
 
-    public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
+    public void handleFinish(IModifier pModifier, IEntity pItem)
     {
         this.scene.bird.setVisible(true);
         this.scene.sun.registerEntityModifier(new DelayModifier(0.3F, new IntroFadeNextListener(this)));
     }
     @Override
     public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-        // The item is the entity the modifier was registered on, so the cast holds for entity
-        // modifiers.
-        handleFinish((IModifier)modifier, (IEntity)item);
+        handleFinish(modifier, item);
 
     }
     @Override
     public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
-        handleStart((IModifier)modifier, (IEntity)item);
+        handleStart(modifier, item);
     }
 }

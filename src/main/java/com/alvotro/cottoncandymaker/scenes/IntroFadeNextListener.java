@@ -13,26 +13,26 @@ class IntroFadeNextListener
 {
     final IntroFadeListener listener;
 
-    IntroFadeNextListener(IntroFadeListener paramIntroFadeListener)
+    IntroFadeNextListener(IntroFadeListener listener)
     {
-        this.listener=paramIntroFadeListener;
+        this.listener = listener;
     }
 
-    public void handleStart(IModifier paramIModifier, IEntity paramIEntity) {
+    public void handleStart(IModifier pModifier, IEntity pItem) {
     }
 
-    public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
+    public void handleFinish(IModifier pModifier, IEntity pItem)
     {
         this.listener.scene.scheduleReveal();
     }
 
     @Override
     public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-        handleFinish((IModifier)modifier, (IEntity)item);
+        handleFinish(modifier, item);
     }
 
     @Override
     public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
-        handleStart((IModifier)modifier, (IEntity)item);
+        handleStart(modifier, item);
     }
 }

@@ -36,7 +36,7 @@ public class IntroScene extends BaseScene
     }
 
     @Override
-    public boolean handleKey(int paramInt, KeyEvent paramKeyEvent) {
+    public boolean handleKey(int keyCode, KeyEvent event) {
         return false;
     }
 

@@ -11,13 +11,13 @@ class IntroTimerCallback
 {
     final IntroScene scene;
 
-    IntroTimerCallback(IntroScene paramIntroScene)
+    IntroTimerCallback(IntroScene scene)
     {
-        this.scene=paramIntroScene;
+        this.scene = scene;
     }
 
     @Override
-    public void onTimePassed(TimerHandler paramTimerHandler)
+    public void onTimePassed(TimerHandler pTimerHandler)
     {
         this.scene.sceneManager.switchScene(MainMenuScene.getInstance());
     }

@@ -8,9 +8,9 @@ class LoadAdTask
 {
     final MoreGamesButtonSprite owner;
 
-    LoadAdTask(MoreGamesButtonSprite paramMoreGamesButtonSprite)
+    LoadAdTask(MoreGamesButtonSprite owner)
     {
-        this.owner=paramMoreGamesButtonSprite;
+        this.owner = owner;
     }
 
     @Override

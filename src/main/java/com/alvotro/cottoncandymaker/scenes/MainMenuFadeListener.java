@@ -14,24 +14,23 @@ class MainMenuFadeListener
 {
     final MainMenuScene scene;
 
-    MainMenuFadeListener(MainMenuScene paramMainMenuScene)
+    MainMenuFadeListener(MainMenuScene scene)
     {
-        this.scene=paramMainMenuScene;
+        this.scene = scene;
     }
 
-    public void handleStart(IModifier paramIModifier, IEntity paramIEntity) {;}
+    public void handleStart(IModifier pModifier, IEntity pItem) {;}
 
-    public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
+    public void handleFinish(IModifier pModifier, IEntity pItem)
     {
         this.scene.hint.setVisible(true);
         this.scene.logo.registerEntityModifier(new DelayModifier(0.3F, new ModifierListener(this)));
     }
     @Override
     public void onModifierFinished(IModifier<IEntity> modifier, IEntity item) {
-        // The casts hold because entity modifiers pass their entity as the item.
-        handleFinish((IModifier)modifier, (IEntity)item); }
+        handleFinish(modifier, item); }
 
     @Override
     public void onModifierStarted(IModifier<IEntity> modifier, IEntity item) {
-        handleStart((IModifier)modifier, (IEntity)item); }
+        handleStart(modifier, item); }
 }

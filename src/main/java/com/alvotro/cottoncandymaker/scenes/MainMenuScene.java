@@ -56,12 +56,12 @@ public class MainMenuScene extends BaseScene {
     }
 
     @Override
-    public boolean handleKey(int paramInt, KeyEvent paramKeyEvent)
+    public boolean handleKey(int keyCode, KeyEvent event)
     {
-        boolean i = true;
+        boolean handled = true;
         // Only back (keycode 4) on ACTION_DOWN is handled and consumed. Anything else, including
         // the back release, returns false.
-        if ((paramInt == 4) && (paramKeyEvent.getAction() == 0))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
         {
             // While a dialog is showing, back is consumed but ignored. Otherwise back first closes
             // a child scene, and only asks to exit when there is none.
@@ -79,9 +79,9 @@ public class MainMenuScene extends BaseScene {
         }
         else
         {
-            i=false;
+            handled = false;
         }
-        return i;
+        return handled;
     }
 
     @Override
@@ -115,9 +115,9 @@ public class MainMenuScene extends BaseScene {
                 this.gameManager.menuMusic.setVolume(0.3F);
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
 
         this.background = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(9), ResourceManager.getInstance().engine.getVertexBufferObjectManager());

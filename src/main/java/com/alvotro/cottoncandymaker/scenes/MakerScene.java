@@ -45,7 +45,7 @@ public class MakerScene extends BaseScene {
 	Sprite stickSprite;
 	Rectangle upperRectangle;
 	Rectangle lowerRectangle;
-	float elapsed2;
+	float cottonScale;
 	boolean started;
 
 	public static MakerScene getInstance() {
@@ -102,7 +102,7 @@ public class MakerScene extends BaseScene {
 		upperRectangle = new Rectangle(80, 325, 308, 90, gameManager.engine.getVertexBufferObjectManager());
 		lowerRectangle = new Rectangle(80, 400, 308, 120, gameManager.engine.getVertexBufferObjectManager());
 
-		elapsed2 = 0f;
+		cottonScale = 0f;
 		background = new Sprite(0, 0, gameManager.cottonLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		slideSprite = new Sprite(-500f, 36f, gameManager.cottonLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		stickSprite = new Sprite(73, 320, gameManager.cottonLibrary.get(4), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
@@ -139,7 +139,7 @@ public class MakerScene extends BaseScene {
 		attachChild(optionsButton);
 
 		// Tinted first, then kept at alpha 0 until startAnimation fades it in.
-		connectivity.setPaletteColor(animatedCotton, settings.cottonIndex);
+		helpers.setPaletteColor(animatedCotton, settings.cottonIndex);
 		animatedCotton.setAlpha(0f);
 	}
 

@@ -11,23 +11,22 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class MenuButtonSprite2 extends Sprite {
     final PhotoScene owner;
 
-    MenuButtonSprite2(PhotoScene paramPhotoScene, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(paramFloat1, paramFloat2, paramITextureRegion, paramVertexBufferObjectManager);
-        this.owner=paramPhotoScene;
+    MenuButtonSprite2(PhotoScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
         // Action 1 is ACTION_UP. All actions return true, so a touch never falls through to the
         // areas below.
-        if (paramTouchEvent.getAction() == 1)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
         {
             this.owner.gameManager.clickSound.play();
             this.owner.sceneManager.switchScene(MakerScene.getInstance());
             return true;
         }
-        paramTouchEvent.getAction();
         return true;
     }
 

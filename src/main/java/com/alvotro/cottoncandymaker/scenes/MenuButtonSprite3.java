@@ -11,11 +11,11 @@ import com.alvotro.cottoncandymaker.managers.HudSceneManager;
 
 	final PourFlavorScene scene;
 
-	MenuButtonSprite3(final PourFlavorScene clazz, float pX, float pY,
+	MenuButtonSprite3(final PourFlavorScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

@@ -14,17 +14,17 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 class MoreGamesButtonSprite extends Sprite {
     final MainMenuScene owner;
 
-    MoreGamesButtonSprite(MainMenuScene paramITextureRegion, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion2, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(paramFloat1, paramFloat2, paramITextureRegion2, paramVertexBufferObjectManager);
-        this.owner=paramITextureRegion;
+    MoreGamesButtonSprite(MainMenuScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
-        this.owner.touchPoint = convertLocalToSceneCoordinates(paramFloat1, paramFloat2);
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        this.owner.touchPoint = convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY);
         // A move outside the bounds hides the highlight, and a later move back inside leaves it
         // hidden.
-        if (paramTouchEvent.getAction() == 2)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
         {
             if ((this.owner.touchPoint[0] < this.owner.moreGamesButton.getX()) || (this.owner.touchPoint[0] > this.owner.moreGamesButton.getX() + this.owner.moreGamesButton.getWidth()) || (this.owner.touchPoint[1] < this.owner.moreGamesButton.getY()) || (this.owner.touchPoint[1] > this.owner.moreGamesButton.getY() + this.owner.moreGamesButton.getHeight()))
             {
@@ -33,12 +33,12 @@ class MoreGamesButtonSprite extends Sprite {
             }
             return true;
         }
-        if (paramTouchEvent.getAction() == 0)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         {
             this.owner.rateHighlight.setVisible(true);
             return true;
         }
-        if (paramTouchEvent.getAction() == 1)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
         {
             // A release must be strictly inside the button. Otherwise the press is cancelled with
             // no sound and no ad.

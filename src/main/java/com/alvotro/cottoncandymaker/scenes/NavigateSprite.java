@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 	final MakerScene scene;
 
-	NavigateSprite(final MakerScene clazz, float pX, float pY,
+	NavigateSprite(final MakerScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

@@ -11,11 +11,11 @@ import com.alvotro.cottoncandymaker.managers.HudSceneManager;
 
 	final MakerScene scene;
 
-	PauseButtonSprite(final MakerScene clazz, float pX, float pY,
+	PauseButtonSprite(final MakerScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

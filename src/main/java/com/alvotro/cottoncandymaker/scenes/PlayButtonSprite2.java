@@ -15,18 +15,18 @@ class PlayButtonSprite2 extends Sprite {
 
     final MainMenuScene owner;
 
-    PlayButtonSprite2(MainMenuScene paramITextureRegion, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion2, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(paramFloat1, paramFloat2, paramITextureRegion2, paramVertexBufferObjectManager);
-        this.owner=paramITextureRegion;
+    PlayButtonSprite2(MainMenuScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
     {
         // Bounds are compared with getX/getY, which are scene coordinates because the button is a
         // direct child of the scene.
-        this.owner.touchPoint = convertLocalToSceneCoordinates(paramFloat1, paramFloat2);
-        if (paramTouchEvent.getAction() == 2)
+        this.owner.touchPoint = convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
         {
             // Dragging off the button (action 2, ACTION_MOVE) removes the highlight. Dragging back
             // on does not restore it.
@@ -37,12 +37,12 @@ class PlayButtonSprite2 extends Sprite {
             }
             return true;
         }
-        if (paramTouchEvent.getAction() == 0)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         {
             this.owner.playHighlight.setVisible(true);
             return true;
         }
-        if (paramTouchEvent.getAction() == 1)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
         {
             // The comparisons are strict, so a release exactly on an edge (e.g. x == 27) counts as
             // outside and cancels.

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 	final MakerScene scene;
 
-	PourDragSprite(final MakerScene clazz, float pX, float pY,
+	PourDragSprite(final MakerScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 
@@ -45,12 +45,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 				// The pour test uses the pickup sprite's top-left corner, not its centre. Each
 				// move event inside adds 0.007 of full scale, so growing from 0 to 1 takes about
 				// 143 moves; growth follows move events, not time.
-				if (scene.elapsed2 < 1f)
+				if (scene.cottonScale < 1f)
 				{
 					//Cotton
-					scene.elapsed2+=0.007f;
+					scene.cottonScale+=0.007f;
 
-					scene.cottonSprite.setScale(scene.elapsed2);
+					scene.cottonSprite.setScale(scene.cottonScale);
 
 				}
 				else

@@ -17,17 +17,17 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 class RateButtonSprite extends Sprite {
     final MainMenuScene owner;
 
-    RateButtonSprite(MainMenuScene paramITextureRegion, float paramFloat1, float paramFloat2, ITextureRegion paramITextureRegion2, VertexBufferObjectManager paramVertexBufferObjectManager) {
-        super(paramFloat1, paramFloat2, paramITextureRegion2, paramVertexBufferObjectManager);
-        this.owner=paramITextureRegion;
+    RateButtonSprite(MainMenuScene owner, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
+        this.owner = owner;
     }
 
     @Override
-    public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2) {
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
         // The touch is converted to scene coordinates and compared with the button's own position,
         // which is valid because the button is a direct scene child.
-        this.owner.touchPoint = convertLocalToSceneCoordinates(paramFloat1, paramFloat2);
-        if (paramTouchEvent.getAction() == 2)
+        this.owner.touchPoint = convertLocalToSceneCoordinates(pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE)
         {
             if ((this.owner.touchPoint[0] < this.owner.rateButton.getX()) || (this.owner.touchPoint[0] > this.owner.rateButton.getX() + this.owner.rateButton.getWidth()) || (this.owner.touchPoint[1] < this.owner.rateButton.getY()) || (this.owner.touchPoint[1] > this.owner.rateButton.getY() + this.owner.rateButton.getHeight()))
             {
@@ -36,12 +36,12 @@ class RateButtonSprite extends Sprite {
             }
             return true;
         }
-        if (paramTouchEvent.getAction() == 0)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         {
             this.owner.moreGamesHighlight.setVisible(true);
             return true;
         }
-        if (paramTouchEvent.getAction() == 1)
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
         {
             // A release must be strictly inside the button. Otherwise the press is cancelled with
             // no sound and no navigation.
@@ -53,9 +53,7 @@ class RateButtonSprite extends Sprite {
                 // is up. Otherwise a toast is posted.
                 if (Helpers.getInstance().isNetworkAvailable())
                 {
-                    Uri localUri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
-                    Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-                    this.owner.gameManager.activity.startActivity(localIntent);
+                    this.owner.gameManager.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
                 }
                 else
                 {

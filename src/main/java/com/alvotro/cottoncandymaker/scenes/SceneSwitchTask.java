@@ -12,9 +12,9 @@ class SceneSwitchTask
 {
     final BaseScene holder;
 
-    SceneSwitchTask(BaseScene paramAdScene)
+    SceneSwitchTask(BaseScene holder)
     {
-        this.holder=paramAdScene;
+        this.holder = holder;
     }
 
     @Override

@@ -14,19 +14,19 @@ class SecondCaptureCallback
     private FullscreenDialog resultDialog;
     final FirstCaptureCallback owner;
 
-    SecondCaptureCallback(FirstCaptureCallback paramFirstCaptureCallback)
+    SecondCaptureCallback(FirstCaptureCallback owner)
     {
-        this.owner=paramFirstCaptureCallback;
+        this.owner = owner;
     }
 
     @Override
-    public void onScreenCaptureFailed(String paramString, Exception paramException)
+    public void onScreenCaptureFailed(String filename, Exception exception)
     {
         this.owner.owner.owner.progressDialog.dismiss();
     }
 
     @Override
-    public void onScreenCaptured(String paramString) {
+    public void onScreenCaptured(String filename) {
         this.owner.owner.owner.progressDialog.dismiss();
         // A new dialog is built for every successful capture, and the field keeps only the latest
         // one.

@@ -10,9 +10,9 @@ class ShowLoadingDialogTask
         implements Runnable {
     final CaptureButtonSprite2 owner;
 
-    ShowLoadingDialogTask(CaptureButtonSprite2 paramCaptureButtonSprite)
+    ShowLoadingDialogTask(CaptureButtonSprite2 owner)
     {
-        this.owner=paramCaptureButtonSprite;
+        this.owner = owner;
     }
 
     @Override

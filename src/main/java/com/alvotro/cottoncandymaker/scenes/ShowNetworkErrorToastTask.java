@@ -3,21 +3,20 @@ package com.alvotro.cottoncandymaker.scenes;
 import android.widget.Toast;
 
 /**
- * Posted to the UI thread. Duration 0 is Toast.LENGTH_SHORT, and the toast uses the application
- * context.
+ * Posted to the UI thread. The toast uses the application context.
  */
 class ShowNetworkErrorToastTask
         implements Runnable
 {
     final RateButtonSprite owner;
 
-    ShowNetworkErrorToastTask(RateButtonSprite paramRateButtonSprite)
+    ShowNetworkErrorToastTask(RateButtonSprite owner)
     {
-        this.owner=paramRateButtonSprite;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.owner.owner.gameManager.activity.getApplicationContext(), "Unable to perform action. Please check your network connectivity!", 0).show();
+        Toast.makeText(this.owner.owner.gameManager.activity.getApplicationContext(), "Unable to perform action. Please check your network connectivity!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,11 +9,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 	final MakerScene2 scene;
 
-	SoundSceneButton(final MakerScene2 clazz, float pX, float pY,
+	SoundSceneButton(final MakerScene2 scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

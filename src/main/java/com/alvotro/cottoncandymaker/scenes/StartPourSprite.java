@@ -11,11 +11,11 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 
 	final MakerScene scene;
 
-	StartPourSprite(final MakerScene clazz, float pX, float pY,
+	StartPourSprite(final MakerScene scene, float pX, float pY,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-		scene = clazz;
+		this.scene = scene;
 	}
 
 

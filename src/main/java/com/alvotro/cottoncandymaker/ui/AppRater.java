@@ -13,7 +13,7 @@ public class AppRater {
 	 */
 	public static void showIfNeeded(Context context){
 				
-		SharedPreferences pref = context.getSharedPreferences("apprater", 0);
+		SharedPreferences pref = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 				
 		Boolean dontshow = pref.getBoolean("dontshowagain", false);
 		

@@ -14,12 +14,12 @@ class BounceListener
 {
   final SelectionScene scene;
   
-  BounceListener(SelectionScene paramSelectionScene)
+  BounceListener(SelectionScene scene)
   {
-    this.scene = paramSelectionScene;
+    this.scene = scene;
   }
   
-  public void handleFinish(IModifier paramIModifier, IEntity paramIEntity)
+  public void handleFinish(IModifier pModifier, IEntity pItem)
   {
     // Moves only Y, from -1000 to 10 over 0.5 s with a bounce at the end; X stays at 5.
     this.scene.registerEntityModifier(new MoveYModifier(0.5F, -1000.0F, 10.0F, EaseBounceOut.getInstance()));
@@ -28,17 +28,17 @@ class BounceListener
   /**
    * Nothing is needed when the delay starts.
    */
-  public void handleStart(IModifier paramIModifier, IEntity paramIEntity) {}
+  public void handleStart(IModifier pModifier, IEntity pItem) {}
   
   @Override
-  public void onModifierFinished(IModifier<IEntity> paramIModifier, IEntity paramIEntity)
+  public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem)
   {
-	  handleFinish(paramIModifier, paramIEntity);
+	  handleFinish(pModifier, pItem);
   }
   
   @Override
-  public void onModifierStarted(IModifier<IEntity> paramIModifier, IEntity paramIEntity)
+  public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem)
   {
-	  handleStart(paramIModifier, paramIEntity);
+	  handleStart(pModifier, pItem);
   }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
-	public void onClick(DialogInterface dialog, int thing) {
+	public void onClick(DialogInterface dialog, int which) {
 		dialog.cancel();
 	}
 

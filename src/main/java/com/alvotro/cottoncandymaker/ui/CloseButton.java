@@ -9,17 +9,17 @@ class CloseButton extends Sprite
 {
   final SelectionScene scene;
   
-  CloseButton(SelectionScene paramSelectionScene, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
+  CloseButton(SelectionScene scene, float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
   {
     super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
-    this.scene = paramSelectionScene;
+    this.scene = scene;
   }
   
-  public boolean onAreaTouched(TouchEvent paramTouchEvent, float paramFloat1, float paramFloat2)
+  public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
   {
     // Only ACTION_UP (1) closes, but all actions are consumed. As after a pick, no selection is
     // showing any more, so the next back leaves the scene.
-    if (paramTouchEvent.getAction() == 1) {
+    if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
       this.scene.settings.hudVisible = false;
       this.scene.hideScene();
     }

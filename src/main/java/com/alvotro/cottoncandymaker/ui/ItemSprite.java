@@ -21,9 +21,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 class ItemSprite extends Sprite {
     final SelectionScene scene;
 
-    ItemSprite(SelectionScene scene, float f, float f1, ITextureRegion itextureregion,
-            VertexBufferObjectManager vertexbufferobjectmanager) {
-        super(f, f1, itextureregion, vertexbufferobjectmanager);
+    ItemSprite(SelectionScene scene, float pX, float pY, ITextureRegion pTextureRegion,
+            VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         this.scene = scene;
     }
 
@@ -31,20 +31,18 @@ class ItemSprite extends Sprite {
      * Acts only on action 1 (TouchEvent.ACTION_UP), so a pick happens when the finger lifts. User
      * data must be an Integer; if it is null or another type, this throws.
      */
-    public boolean onAreaTouched(TouchEvent touchevent, float f, float f1) {
-        if (touchevent.getAction() == 1) {
+    public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
             // An unknown category matches no branch, so nothing is stored or loaded, but the touch
             // is still consumed below.
             if (SelectionScene.category.equals("flavor")) {
-                GameManager.getInstance().cottonIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().cottonIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 scene.hideScene();
                 scene.settings.hudVisible = false;
                 scene.hudSceneManager.switchScene(PourFlavorScene.getInstance());
             } else if (SelectionScene.category.equals("stick")) {
-                GameManager.getInstance().stickIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().stickIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 // The atlas is built once, on the first pick, and reused after that. Later picks
                 // clear its old source so the new image replaces it at 0,0 instead of being placed
@@ -61,10 +59,7 @@ class ItemSprite extends Sprite {
                 scene.resources.stickRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.stickAtlas,
                                 scene.resources.activity.getAssets(),
-                                (new StringBuilder(
-                                        "gfx/SpriteCollection/Stick/stick_")).append(
-                                        scene.settings.stickIndex).append(".png")
-                                        .toString(), 0, 0);
+                                "gfx/SpriteCollection/Stick/stick_" + scene.settings.stickIndex + ".png", 0, 0);
                 // load() runs after the new source is set, so the texture is uploaded with the new
                 // image.
                 scene.resources.stickAtlas.load();
@@ -72,8 +67,7 @@ class ItemSprite extends Sprite {
                 scene.hudSceneManager.switchScene(MakerScene.getInstance());
                 scene.hideScene();
             } else if (SelectionScene.category.equals("candy")) {
-                GameManager.getInstance().candyIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().candyIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 // Same create-once, clear-and-reuse rule as the stick atlas, here sized 185x222.
                 if (scene.resources.candyAtlas == null) {
@@ -86,10 +80,7 @@ class ItemSprite extends Sprite {
                 scene.resources.candyRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.candyAtlas,
                                 scene.resources.activity.getAssets(),
-                                (new StringBuilder(
-                                        "gfx/SpriteCollection/Candy/"))
-                                        .append(scene.settings.candyIndex).append(
-                                                ".png").toString(), 0, 0);
+                                "gfx/SpriteCollection/Candy/" + scene.settings.candyIndex + ".png", 0, 0);
                 scene.resources.candyAtlas.load();
                 scene.settings.candyAdded = true;
                 scene.settings.hudVisible = false;
@@ -107,8 +98,7 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("ribbon")) {
-                GameManager.getInstance().ribbonIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().ribbonIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 // Same reuse rule, 168x150 atlas. In this branch and the wallpaper branch,
                 // scene.scene must be a StartScene.
@@ -122,10 +112,7 @@ class ItemSprite extends Sprite {
                 scene.resources.ribbonRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.ribbonAtlas,
                                 scene.resources.activity.getAssets(),
-                                (new StringBuilder(
-                                        "gfx/SpriteCollection/Ribbon/ribbon_"))
-                                        .append(scene.settings.ribbonIndex).append(
-                                                ".png").toString(), 0, 0);
+                                "gfx/SpriteCollection/Ribbon/ribbon_" + scene.settings.ribbonIndex + ".png", 0, 0);
                 scene.resources.ribbonAtlas.load();
                 scene.settings.hudVisible = false;
                 scene.settings.ribbonAdded = true;
@@ -141,8 +128,7 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("wallpaper")) {
-                GameManager.getInstance().backgroundIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().backgroundIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 // Same reuse rule, with a 480x800 atlas.
                 if (scene.resources.backgroundAtlas == null) {
@@ -155,9 +141,7 @@ class ItemSprite extends Sprite {
                 scene.resources.backgroundRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.backgroundAtlas,
                                 scene.resources.activity.getAssets(),
-                                (new StringBuilder("gfx/SpriteCollection/Bg/"))
-                                        .append(scene.settings.backgroundIndex).append(
-                                                ".png").toString(), 0, 0);
+                                "gfx/SpriteCollection/Bg/" + scene.settings.backgroundIndex + ".png", 0, 0);
                 scene.resources.backgroundAtlas.load();
                 scene.settings.wallpaperAdded = true;
                 scene.settings.hudVisible = false;
@@ -171,8 +155,7 @@ class ItemSprite extends Sprite {
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("sticker")) {
-                GameManager.getInstance().decoreIndex = ((Integer) getUserData())
-                        .intValue();
+                GameManager.getInstance().decoreIndex = (Integer) getUserData();
                 scene.resources.clickSound.play();
                 // Same reuse rule, with a 137x152 atlas.
                 if (scene.resources.decoreAtlas == null) {
@@ -185,10 +168,7 @@ class ItemSprite extends Sprite {
                 scene.resources.decoreRegion = BitmapTextureAtlasTextureRegionFactory
                         .createFromAsset(scene.resources.decoreAtlas,
                                 scene.resources.activity.getAssets(),
-                                (new StringBuilder(
-                                        "gfx/SpriteCollection/Decore/")).append(
-                                        scene.settings.decoreIndex).append(".png")
-                                        .toString(), 0, 0);
+                                "gfx/SpriteCollection/Decore/" + scene.settings.decoreIndex + ".png", 0, 0);
                 scene.resources.decoreAtlas.load();
                 scene.settings.stickerAdded = true;
                 scene.settings.hudVisible = false;

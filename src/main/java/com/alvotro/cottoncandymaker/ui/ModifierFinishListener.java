@@ -12,28 +12,28 @@ import org.andengine.util.modifier.IModifier;
 class ModifierFinishListener implements IEntityModifier.IEntityModifierListener {
     final SelectionScene scene;
 
-    ModifierFinishListener(SelectionScene scene1) {
-        scene = scene1;
+    ModifierFinishListener(SelectionScene scene) {
+        this.scene = scene;
     }
 
     public void handleFinished(
-            IModifier imodifier,
-            IEntity ientity) {
+            IModifier pModifier,
+            IEntity pItem) {
         // Runs once per finish, however the modifier was registered.
         HudSceneManager.getInstance().hideHud();
     }
 
     public void handleStarted(
-            IModifier imodifier,
-            IEntity ientity) {
+            IModifier pModifier,
+            IEntity pItem) {
     }
 
-    public void onModifierFinished(IModifier<IEntity> imodifier, IEntity obj) {
-        handleFinished(imodifier, obj);
+    public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
+        handleFinished(pModifier, pItem);
         
     }
 
-    public void onModifierStarted(IModifier<IEntity> imodifier, IEntity obj) {
-        handleStarted(imodifier, obj); 
+    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+        handleStarted(pModifier, pItem); 
     }
 }

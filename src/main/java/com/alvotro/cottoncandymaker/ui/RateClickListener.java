@@ -21,7 +21,7 @@ class RateClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int thing) {
+	public void onClick(DialogInterface dialog, int which) {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.alvotro.cottoncandymaker")));
         if (editor != null) {
             editor.putBoolean("dontshowagain", true);

@@ -25,7 +25,7 @@ public class SelectionScene extends BaseHud implements IOnSceneTouchListener {
 	 * hideScene on older ones.
 	 */
 	public static String category;
-	public ArrayList items;
+	public ArrayList<Sprite> items;
 	
 	public SelectionScene(String category, Scene scene){
 		this.scene = scene;
@@ -35,13 +35,13 @@ public class SelectionScene extends BaseHud implements IOnSceneTouchListener {
 	/**
 	 * Items are attached in array order; each one's user data is its 1-based position.
 	 */
-	public ArrayList createItems(int[] tempItemIds){
-		this.items = new ArrayList();
-		for(int i = 0; i < tempItemIds.length; ++i){
-			int tempItemId = tempItemIds[i];
-			items.add(new ItemSprite(this, 0, 0, library.get(tempItemId), ResourceManager.getInstance().activity.getVertexBufferObjectManager()));
-			((Sprite)items.get(i)).setUserData(i + 1);
-			this.attachChild(((Sprite)items.get(i)));
+	public ArrayList<Sprite> createItems(int[] ids){
+		this.items = new ArrayList<Sprite>();
+		for(int i = 0; i < ids.length; ++i){
+			int id = ids[i];
+			items.add(new ItemSprite(this, 0, 0, library.get(id), ResourceManager.getInstance().activity.getVertexBufferObjectManager()));
+			items.get(i).setUserData(i + 1);
+			this.attachChild(items.get(i));
 		}
 		return items;
 	}
@@ -129,8 +129,8 @@ public class SelectionScene extends BaseHud implements IOnSceneTouchListener {
 		
 		// Every item is laid out with the first item's size, so cell width is hOffset + item
 		// width.
-		float olf_h_middle = ((Sprite)items.get(0)).getWidth()/2;
-		float olf_v_middle = ((Sprite)items.get(0)).getHeight()/2;
+		float halfWidth = items.get(0).getWidth()/2;
+		float halfHeight = items.get(0).getHeight()/2;
 		int row, span;
 		
 		hPaddingTemp = hPadding;
@@ -140,11 +140,11 @@ public class SelectionScene extends BaseHud implements IOnSceneTouchListener {
 		for(row = 0, span = 3; row < (items.size() + span/2)/span; ++row){
 			for(int i = 0; i < span; ++i){
 				if(row*span + i >= items.size()) continue;
-				((Sprite)items.get(row*span + i)).setPosition(hPaddingTemp, vPaddingTemp);
-				hPaddingTemp += (hOffset + 2*olf_h_middle);
+				items.get(row*span + i).setPosition(hPaddingTemp, vPaddingTemp);
+				hPaddingTemp += (hOffset + 2*halfWidth);
 			}
 			hPaddingTemp = hPadding;
-			vPaddingTemp += (vOffset + 2*olf_v_middle);
+			vPaddingTemp += (vOffset + 2*halfHeight);
 		}
 		
 		this.setOnSceneTouchListener(this);

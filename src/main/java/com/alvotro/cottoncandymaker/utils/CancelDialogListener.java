@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 class CancelDialogListener implements DialogInterface.OnClickListener {
 	final Helpers owner;
 
-	CancelDialogListener(Helpers owner1) {
-		owner = owner1;
+	CancelDialogListener(Helpers owner) {
+		this.owner = owner;
 	}
 
     public void onClick(
-            DialogInterface dialoginterface,
-            int i) {
+            DialogInterface dialog,
+            int which) {
         // Only closes the dialog; the game keeps running.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

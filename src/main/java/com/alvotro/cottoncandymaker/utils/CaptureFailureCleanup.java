@@ -9,10 +9,10 @@ class CaptureFailureCleanup implements Runnable {
     private final Scene scene;
     private final ScreenCapture capture;
 
-    CaptureFailureCleanup(CaptureCallback owner1, Scene scene1, ScreenCapture capture1) {
-            owner = owner1;
-            scene = scene1;
-            capture = capture1;
+    CaptureFailureCleanup(CaptureCallback owner, Scene scene, ScreenCapture capture) {
+            this.owner = owner;
+            this.scene = scene;
+            this.capture = capture;
     }
 
     @Override

@@ -9,11 +9,11 @@ class CaptureFailureRunnable implements Runnable {
     private final String message;
     private final Exception error;
 
-    CaptureFailureRunnable(CaptureCallback owner1, ScreenCapture.IScreenCaptureCallback callback1, String message1, Exception error1) {
-            owner = owner1;
-            callback = callback1;
-            message = message1;
-            error = error1;
+    CaptureFailureRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String message, Exception error) {
+            this.owner = owner;
+            this.callback = callback;
+            this.message = message;
+            this.error = error;
     }
 
     @Override

@@ -9,10 +9,10 @@ class CaptureSuccessCleanup implements Runnable {
     private final Scene scene;
     private final ScreenCapture capture;
 
-    CaptureSuccessCleanup(CaptureCallback owner1, Scene scene1, ScreenCapture capture1) {
-            owner = owner1;
-            scene = scene1;
-            capture = capture1;
+    CaptureSuccessCleanup(CaptureCallback owner, Scene scene, ScreenCapture capture) {
+            this.owner = owner;
+            this.scene = scene;
+            this.capture = capture;
     }
 
     @Override

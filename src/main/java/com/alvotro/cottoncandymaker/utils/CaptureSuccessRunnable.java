@@ -8,10 +8,10 @@ class CaptureSuccessRunnable implements Runnable {
     private final ScreenCapture.IScreenCaptureCallback callback;
     private final String message;
 
-    CaptureSuccessRunnable(CaptureCallback owner1, ScreenCapture.IScreenCaptureCallback callback1, String message1) {
-            owner = owner1;
-            callback = callback1;
-            message = message1;
+    CaptureSuccessRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String message) {
+            this.owner = owner;
+            this.callback = callback;
+            this.message = message;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.alvotro.cottoncandymaker.managers.ResourceManager;
 class ExitConfirmListener implements DialogInterface.OnClickListener {
 	final Helpers owner;
 
-	ExitConfirmListener(Helpers owner1) {
-		owner = owner1;
+	ExitConfirmListener(Helpers owner) {
+		this.owner = owner;
 	}
 
     public void onClick(
-            DialogInterface dialoginterface,
-            int i) {
+            DialogInterface dialog,
+            int which) {
         // Music stops and screens unload before the activity finishes. System.exit(0) then ends
         // the process, so nothing after it runs.
         ResourceManager.getInstance().menuMusic.stop();

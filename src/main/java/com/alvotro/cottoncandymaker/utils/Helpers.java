@@ -37,7 +37,7 @@ public class Helpers {
 	public static void captureScreen(Scene scene, BaseGameActivity activity,
 			int x, int y, ScreenCapture.IScreenCaptureCallback callback, String name) {
 		final ScreenCapture screencapture = new ScreenCapture();
-		((Scene) scene).attachChild(screencapture);
+		scene.attachChild(screencapture);
 		// The folder is created first so the PNG has somewhere to be written. The mkdirs result is
 		// not checked.
 		final File file = new File(Environment.getExternalStorageDirectory() + "/CottonCandy/");
@@ -49,18 +49,14 @@ public class Helpers {
 	
 	// Maps a value given for an 800 wide layout onto the given width.
 	public float scaleToWidth(float x, float width) {
-		float scale;
 		// The factors of 100 cancel; for example, x 400 with width 1280 gives 400/800*1280 = 640.
-		scale = (float) (100.0F * x / 800.0F / 100.0 * width);
-		return scale;	
+		return (float) (100.0F * x / 800.0F / 100.0 * width);
 	}
 	
 	// Maps a value given for a 480 high layout onto the given height.
 	public float scaleToHeight(float y, float height) {
-		float scale;
 		// For example, y 240 with height 720 gives 240/480*720 = 360.
-		scale = (float) (100.0F * y / 480.0F / 100.0 * height);
-		return scale;		
+		return (float) (100.0F * y / 480.0F / 100.0 * height);
 	}	
 	
 	  public void setSpriteColor(AnimatedSprite sprite, float r, float g, float b) {
