@@ -140,7 +140,7 @@ public class Player {
 
 	/** Starts the machine and holds the stick under it until the cotton is full. */
 	public void spin() {
-		tap(MakerScene.getInstance().backButton);
+		tap(MakerScene.getInstance().startButton);
 		idle(3.5);
 		float[] points = new float[2 * 150];
 		points[0] = 188;

@@ -86,7 +86,7 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 		clearPaint.setAlpha(0);
 		maskCanvas = new Canvas();
 		
-		Bitmap cottonMemo = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/CottonCandy/cotton_a.png", options);
+		Bitmap cottonImage = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/CottonCandy/cotton_a.png", options);
 		maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mask);
 		// The bite mask is a fixed 80x80 pixels and is not scaled to the screen.
 		maskBitmap = Bitmap.createScaledBitmap(maskBitmap, 80, 80, true);
@@ -99,7 +99,7 @@ public class CottonEatView extends SurfaceView implements SurfaceHolder.Callback
 											// bitmap
 		cottonPaint = new Paint();
 		cottonPaint.setFilterBitmap(false);		
-		maskCanvas.drawBitmap(cottonMemo, 0, 0, cottonPaint); 
+		maskCanvas.drawBitmap(cottonImage, 0, 0, cottonPaint); 
 		
 		Toast.makeText(context, "Tap to Eat...", Toast.LENGTH_SHORT).show();
 	}

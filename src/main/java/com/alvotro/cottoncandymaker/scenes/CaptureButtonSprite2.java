@@ -28,7 +28,7 @@ class CaptureButtonSprite2 extends Sprite {
         {
             this.owner.gameManager.clickSound.play();
             // The buttons are hidden first so they do not appear in either capture.
-            this.owner.shopButton.setVisible(false);
+            this.owner.eatButton.setVisible(false);
             this.owner.menuButton.setVisible(false);
             this.owner.captureButton.setVisible(false);
             this.owner.playButton.setVisible(false);

@@ -19,7 +19,7 @@ class MainMenuFadeListener
         this.scene = scene;
     }
 
-    public void handleStart(IModifier pModifier, IEntity pItem) {;}
+    public void handleStart(IModifier pModifier, IEntity pItem) {}
 
     public void handleFinish(IModifier pModifier, IEntity pItem)
     {

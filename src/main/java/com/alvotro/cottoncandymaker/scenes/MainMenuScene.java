@@ -32,8 +32,8 @@ public class MainMenuScene extends BaseScene {
     Sprite playHighlight;
     Sprite rateButton;
     Sprite moreGamesButton;
-    Sprite rateHighlight;
     Sprite moreGamesHighlight;
+    Sprite rateHighlight;
     /**
      * The last touch in scene coordinates. It is shared by all three buttons and overwritten on
      * every touch event.
@@ -139,12 +139,12 @@ public class MainMenuScene extends BaseScene {
         this.playHighlight = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(11), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
         this.playHighlight.setVisible(false);
         this.playButton = new PlayButtonSprite2(this, 27.0F, 344.0F, this.gameManager.mainMenuLibrary.get(10), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-        this.moreGamesHighlight = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(8), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-        this.moreGamesHighlight.setVisible(false);
+        this.rateHighlight = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(8), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+        this.rateHighlight.setVisible(false);
         this.rateButton = new RateButtonSprite(this, 37.0F, 458.0F, this.gameManager.mainMenuLibrary.get(7), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-        this.rateHighlight = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(13), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-        this.rateHighlight.setVisible(false);
+        this.moreGamesHighlight = new Sprite(0.0F, 0.0F, this.gameManager.mainMenuLibrary.get(13), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+        this.moreGamesHighlight.setVisible(false);
         this.moreGamesButton = new MoreGamesButtonSprite(this, 18.0F, 605.0F, this.gameManager.mainMenuLibrary.get(12), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
         // Attach order is draw order. Clouds 1–3 are offset from cloudLayer, so cloud1 lands at
@@ -164,11 +164,9 @@ public class MainMenuScene extends BaseScene {
         attachChild(this.playButton);
         this.playButton.attachChild(this.playHighlight);
         attachChild(this.rateButton);
-        // rateButton carries moreGamesHighlight and moreGamesButton carries rateHighlight, and the
-        // touch handlers use them that way.
-        this.rateButton.attachChild(this.moreGamesHighlight);
+        this.rateButton.attachChild(this.rateHighlight);
         attachChild(this.moreGamesButton);
-        this.moreGamesButton.attachChild(this.rateHighlight);
+        this.moreGamesButton.attachChild(this.moreGamesHighlight);
         this.animal.animate(200L, true);
         scheduleHintFade();
     }

@@ -35,10 +35,10 @@ public class MakerScene extends BaseScene {
 	private Sprite background;
 	private Sprite panelSprite;
 	private Sprite slideSprite;
-	private Sprite optionsButton;
+	private Sprite menuButton;
 
-	public Sprite backButton;
-	Sprite shopButton;
+	public Sprite startButton;
+	Sprite nextButton;
 	AnimatedSprite animatedCotton;
 	Sprite pickupSprite;
 	Sprite cottonSprite;
@@ -124,19 +124,19 @@ public class MakerScene extends BaseScene {
 		// Centres the sprite on point (9, 0). A 100x80 image gets position (-41, -40).
 		cottonSprite.setPosition((9) - cottonSprite.getWidth() / 2, 0 - cottonSprite.getHeight() / 2);
 		cottonSprite.setScale(0);
-		backButton = new StartPourSprite(this, 17, 31, gameManager.cottonLibrary.get(6), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		shopButton = new NavigateSprite(this, 390, 633, gameManager.cottonLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
-		optionsButton = new PauseButtonSprite(this, 10, 633, gameManager.cottonLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		startButton = new StartPourSprite(this, 17, 31, gameManager.cottonLibrary.get(6), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		nextButton = new NavigateSprite(this, 390, 633, gameManager.cottonLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		menuButton = new PauseButtonSprite(this, 10, 633, gameManager.cottonLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-		// Attach order is draw order. The back button and cotton are children of the panel and
+		// Attach order is draw order. The start button and cotton are children of the panel and
 		// stick, so they move with them.
 		attachChild(background);
 		attachChild(slideSprite);
 		attachChild(panelSprite);
 		attachChild(stickSprite);
-		panelSprite.attachChild(backButton);
+		panelSprite.attachChild(startButton);
 		stickSprite.attachChild(animatedCotton);
-		attachChild(optionsButton);
+		attachChild(menuButton);
 
 		// Tinted first, then kept at alpha 0 until startAnimation fades it in.
 		helpers.setPaletteColor(animatedCotton, settings.cottonIndex);

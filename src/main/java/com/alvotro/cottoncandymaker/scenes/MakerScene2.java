@@ -20,7 +20,7 @@ public class MakerScene2 extends BaseScene {
 	private static final MakerScene2 instance = new MakerScene2();
 	private Sprite	background, stick, cotton, logo, candyButton, 
 					stickerButton,  toMenuButton;
-	public Sprite 	ribbonSprite, candySprite, decoreSprite, backButton;
+	public Sprite 	ribbonSprite, candySprite, decoreSprite, nextButton;
 
 	/*
 	 * Constructor
@@ -203,9 +203,9 @@ public class MakerScene2 extends BaseScene {
         stickerButton = new StickerButton(this, 328, 25, gameManager.topUpLibrary.get(0), 
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		
-        // backButton and toMenuButton are created on every load. Only toMenuButton is attached
+        // nextButton and toMenuButton are created on every load. Only toMenuButton is attached
         // below.
-        backButton = new SoundSceneButton(this, 390, 633, gameManager.topUpLibrary.get(4), 
+        nextButton = new SoundSceneButton(this, 390, 633, gameManager.topUpLibrary.get(4), 
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		
 		toMenuButton = new ResetSceneButton(this, 10, 633, gameManager.topUpLibrary.get(1), 

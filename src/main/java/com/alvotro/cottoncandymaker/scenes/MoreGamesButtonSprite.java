@@ -8,7 +8,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import com.alvotro.cottoncandymaker.utils.Helpers;
 
 /**
- * Third menu button. Its highlight is rateHighlight, and a release inside loads an ad through
+ * Third menu button. Its highlight is moreGamesHighlight, and a release inside loads an ad through
  * adControllerB.
  */
 class MoreGamesButtonSprite extends Sprite {
@@ -28,14 +28,14 @@ class MoreGamesButtonSprite extends Sprite {
         {
             if ((this.owner.touchPoint[0] < this.owner.moreGamesButton.getX()) || (this.owner.touchPoint[0] > this.owner.moreGamesButton.getX() + this.owner.moreGamesButton.getWidth()) || (this.owner.touchPoint[1] < this.owner.moreGamesButton.getY()) || (this.owner.touchPoint[1] > this.owner.moreGamesButton.getY() + this.owner.moreGamesButton.getHeight()))
             {
-                this.owner.rateHighlight.setVisible(false);
+                this.owner.moreGamesHighlight.setVisible(false);
                 this.owner.moreGamesButton.setVisible(true);
             }
             return true;
         }
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         {
-            this.owner.rateHighlight.setVisible(true);
+            this.owner.moreGamesHighlight.setVisible(true);
             return true;
         }
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
@@ -44,7 +44,7 @@ class MoreGamesButtonSprite extends Sprite {
             // no sound and no ad.
             if ((this.owner.touchPoint[0] > this.owner.moreGamesButton.getX()) && (this.owner.touchPoint[0] < this.owner.moreGamesButton.getX() + this.owner.moreGamesButton.getWidth()) && (this.owner.touchPoint[1] > this.owner.moreGamesButton.getY()) && (this.owner.touchPoint[1] < this.owner.moreGamesButton.getY() + this.owner.moreGamesButton.getHeight()))
             {
-                this.owner.rateHighlight.setVisible(false);
+                this.owner.moreGamesHighlight.setVisible(false);
                 this.owner.gameManager.clickSound.play();
                 if (Helpers.getInstance().isNetworkAvailable())
                 {
@@ -59,7 +59,7 @@ class MoreGamesButtonSprite extends Sprite {
             }
             else
             {
-                this.owner.rateHighlight.setVisible(false);
+                this.owner.moreGamesHighlight.setVisible(false);
                 this.owner.moreGamesButton.setVisible(true);
             }
             return true;

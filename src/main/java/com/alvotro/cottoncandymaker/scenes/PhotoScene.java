@@ -41,7 +41,7 @@ public class PhotoScene extends BaseScene {
 	Sprite captureButton;
 	Sprite menuButton;
 	Sprite playButton;
-	Sprite shopButton;
+	Sprite eatButton;
 	Sprite homeButton;
 	public ScreenGrabber screenGrabber;
 	ProgressDialog progressDialog;
@@ -64,26 +64,23 @@ public class PhotoScene extends BaseScene {
 		// get the original width and height
 		int width = bitmapToScale.getWidth();
 		int height = bitmapToScale.getHeight();
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
-		// the scale factors are not applied; the copy keeps the original size
 		return Bitmap.createBitmap(bitmapToScale, 0, 0, width, height, new Matrix(), false);
 
 	}
 
-	public void takeScreenshot(final boolean emailIt) {
+	public void takeScreenshot(final boolean shareIt) {
 		final int width = gameManager.activity.surfaceView.getSurfaceWidth();
 		final int height = gameManager.activity.surfaceView.getSurfaceHeight();
 		// Half the surface size, e.g. 480x800 gives 240 and 400. Used only as scaleBitmap
 		// arguments.
-		final int centerX = Math.round(width / 2.0f);
-		final int centerY = Math.round(height / 2.0f);
+		final int halfWidth = Math.round(width / 2.0f);
+		final int halfHeight = Math.round(height / 2.0f);
 		// Buttons are hidden so they stay out of the captured image. onScreenGrabbed shows them
 		// again.
 		homeButton.setVisible(false);
 		playButton.setVisible(false);
 		menuButton.setVisible(false);
-		shopButton.setVisible(false);
+		eatButton.setVisible(false);
 		captureButton.setVisible(false);
 		saveButton.setVisible(false);
 
@@ -92,7 +89,7 @@ public class PhotoScene extends BaseScene {
 		screenGrabber.grab(0, 0, width, height, new IScreenGrabberCallback() {
 			@Override
 			public void onScreenGrabbed(Bitmap pTexture) {
-				Bitmap smallBitmap = scaleBitmap(pTexture, centerY, centerX);
+				Bitmap smallBitmap = scaleBitmap(pTexture, halfHeight, halfWidth);
 				boolean saved = false;
 				try {
 					ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -142,13 +139,13 @@ public class PhotoScene extends BaseScene {
 				homeButton.setVisible(true);
 				playButton.setVisible(true);
 				menuButton.setVisible(true);
-				shopButton.setVisible(true);
+				eatButton.setVisible(true);
 				captureButton.setVisible(true);
 				saveButton.setVisible(true);
 
 				// true comes from the save button, which then sends message 0 to the activity
 				// handler once the photo is written. The capture button passes false.
-				if (emailIt && saved) {
+				if (shareIt && saved) {
 					gameManager.activity.handler.sendEmptyMessage(0);
 
 				}
@@ -279,7 +276,7 @@ public class PhotoScene extends BaseScene {
 		playButton = new PlayButtonSprite(this, menuButton.getX() + menuButton.getWidth() + 15, 5, gameManager.finalLibrary.get(0), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		captureButton = new CaptureButtonSprite(this, playButton.getX() + playButton.getWidth() + 15, 5, gameManager.finalLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
-		shopButton = new CaptureButtonSprite2(this, 9, 151, gameManager.finalLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
+		eatButton = new CaptureButtonSprite2(this, 9, 151, gameManager.finalLibrary.get(2), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		homeButton = new MenuButtonSprite2(this, 10, 633, gameManager.topUpLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		// Drawn in attach order, so buttons come after the artwork and sit on top.
 		attachChild(backgroundSprite);
@@ -293,7 +290,7 @@ public class PhotoScene extends BaseScene {
 		attachChild(menuButton);
 		attachChild(playButton);
 		attachChild(captureButton);
-		attachChild(shopButton);
+		attachChild(eatButton);
 		attachChild(saveButton);
 		attachChild(homeButton);
 		// The grabber must be attached, because it captures only while being drawn.

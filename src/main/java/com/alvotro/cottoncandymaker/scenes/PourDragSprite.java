@@ -68,11 +68,11 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 					scene.gameManager.finalSound.play();
 
 					//Show the button
-					if (!scene.shopButton.hasParent())
+					if (!scene.nextButton.hasParent())
 					{
 						// The hasParent guard stops a second attach and a second slide-out of the
-						// shop button.
-						scene.attachChild(scene.shopButton);
+						// next button.
+						scene.attachChild(scene.nextButton);
 						scene.slideOut();
 					}	
 

@@ -49,7 +49,7 @@ public class PourFlavorScene extends BaseScene
     public Sprite flavorSprite;
     SpriteParticleSystem flavorParticles;
     SensorManager sensorManager;
-    Sprite extraButton;
+    Sprite nextButton;
 
     ////////////////////////////////////////////////////////
 
@@ -223,12 +223,12 @@ public class PourFlavorScene extends BaseScene
         ////////////////////////////////////////////////////////////////////////
 
 
-        extraButton =
+        nextButton =
                 new ExtraButtonSprite(this, 390, 633, gameManager.pourSceneLibrary.get(5), ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 
 
 
-        // The extra button built above is not attached here. ShowTargetListener attaches it only
+        // The next button built above is not attached here. ShowTargetListener attaches it only
         // after the jar slides out.
         menuButton =
                 new MenuButtonSprite3(this, 10, 633, gameManager.pourSceneLibrary.get(1), ResourceManager.getInstance().engine.getVertexBufferObjectManager());

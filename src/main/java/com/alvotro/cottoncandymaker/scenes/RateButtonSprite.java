@@ -12,7 +12,7 @@ import com.alvotro.cottoncandymaker.utils.Helpers;
 
 /**
  * Same press, drag-off and release pattern as the play button, but its highlight is
- * moreGamesHighlight.
+ * rateHighlight.
  */
 class RateButtonSprite extends Sprite {
     final MainMenuScene owner;
@@ -31,14 +31,14 @@ class RateButtonSprite extends Sprite {
         {
             if ((this.owner.touchPoint[0] < this.owner.rateButton.getX()) || (this.owner.touchPoint[0] > this.owner.rateButton.getX() + this.owner.rateButton.getWidth()) || (this.owner.touchPoint[1] < this.owner.rateButton.getY()) || (this.owner.touchPoint[1] > this.owner.rateButton.getY() + this.owner.rateButton.getHeight()))
             {
-                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.rateHighlight.setVisible(false);
                 this.owner.rateButton.setVisible(true);
             }
             return true;
         }
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
         {
-            this.owner.moreGamesHighlight.setVisible(true);
+            this.owner.rateHighlight.setVisible(true);
             return true;
         }
         if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
@@ -47,7 +47,7 @@ class RateButtonSprite extends Sprite {
             // no sound and no navigation.
             if ((this.owner.touchPoint[0] > this.owner.rateButton.getX()) && (this.owner.touchPoint[0] < this.owner.rateButton.getX() + this.owner.rateButton.getWidth()) && (this.owner.touchPoint[1] > this.owner.rateButton.getY()) && (this.owner.touchPoint[1] < this.owner.rateButton.getY() + this.owner.rateButton.getHeight()))
             {
-                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.rateHighlight.setVisible(false);
                 this.owner.gameManager.clickSound.play();
                 // On a release inside, a store page opens in an external activity when the network
                 // is up. Otherwise a toast is posted.
@@ -63,7 +63,7 @@ class RateButtonSprite extends Sprite {
             }
             else
             {
-                this.owner.moreGamesHighlight.setVisible(false);
+                this.owner.rateHighlight.setVisible(false);
                 this.owner.rateButton.setVisible(true);
             }
             return true;

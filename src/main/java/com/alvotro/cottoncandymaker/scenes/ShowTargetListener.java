@@ -26,7 +26,7 @@ import org.andengine.util.modifier.IModifier;
 	@Override
 	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 
-		scene.attachChild(scene.extraButton);
+		scene.attachChild(scene.nextButton);
 
 	}
 

@@ -19,7 +19,7 @@ import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegion
 public class StartScene extends BaseScene {
 	private static final StartScene instance = new StartScene();
 	private Sprite background, stick, cotton, logo, ribbonButton, wallpaperButton,  toMenuButton;
-	public Sprite ribbonSprite, backButton;
+	public Sprite ribbonSprite, nextButton;
 
 	/*
 	 * Constructor
@@ -171,7 +171,7 @@ public class StartScene extends BaseScene {
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
         
 		// Button to the next scene
-        backButton = new SceneLinkButton(this, 390, 633, gameManager.topUpLibrary.get(4), 
+        nextButton = new SceneLinkButton(this, 390, 633, gameManager.topUpLibrary.get(4), 
         		ResourceManager.getInstance().engine.getVertexBufferObjectManager());
 		
 		// Button back to the maker scene
@@ -181,7 +181,7 @@ public class StartScene extends BaseScene {
 		// Attach the entities to the scene
 		attachChild(background);
 		// Attach order is draw order: background, then stick under cotton, logo and ribbon above
-		// them, and buttons last. backButton is not in this list, so it is not drawn and registers
+		// them, and buttons last. nextButton is not in this list, so it is not drawn and registers
 		// no touch area.
 		attachChild(stick);
 		attachChild(cotton);

@@ -15,7 +15,7 @@ public class AppRater {
 				
 		SharedPreferences pref = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 				
-		Boolean dontshow = pref.getBoolean("dontshowagain", false);
+		boolean dontshow = pref.getBoolean("dontshowagain", false);
 		
         if(!dontshow) {
         	 	SharedPreferences.Editor editor = pref.edit();

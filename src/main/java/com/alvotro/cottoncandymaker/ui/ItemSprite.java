@@ -92,9 +92,9 @@ class ItemSprite extends Sprite {
                 // keeps repeated picks from attaching the button twice.
                 if (scene.settings.stickerAdded
                         && scene.settings.candyAdded
-                        && !((MakerScene2) scene.scene).backButton.hasParent()) {
+                        && !((MakerScene2) scene.scene).nextButton.hasParent()) {
                     ((MakerScene2) scene.scene)
-                            .attachChild(((MakerScene2) scene.scene).backButton);
+                            .attachChild(((MakerScene2) scene.scene).nextButton);
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("ribbon")) {
@@ -118,13 +118,13 @@ class ItemSprite extends Sprite {
                 scene.settings.ribbonAdded = true;
                 ((StartScene) scene.scene).showRibbon();
                 scene.resources.topUpSound.play();
-                // The back button appears only once both wallpaper and ribbon are set, and only if
+                // The next button appears only once both wallpaper and ribbon are set, and only if
                 // it is not already attached.
                 if (scene.settings.wallpaperAdded
                         && scene.settings.ribbonAdded
-                        && !((StartScene) scene.scene).backButton.hasParent()) {
+                        && !((StartScene) scene.scene).nextButton.hasParent()) {
                     ((StartScene) scene.scene)
-                            .attachChild(((StartScene) scene.scene).backButton);
+                            .attachChild(((StartScene) scene.scene).nextButton);
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("wallpaper")) {
@@ -149,9 +149,9 @@ class ItemSprite extends Sprite {
                 // wallpaperAdded was just set, so only ribbonAdded decides here.
                 if (scene.settings.wallpaperAdded
                         && scene.settings.ribbonAdded
-                        && !((StartScene) scene.scene).backButton.hasParent()) {
+                        && !((StartScene) scene.scene).nextButton.hasParent()) {
                     ((StartScene) scene.scene)
-                            .attachChild(((StartScene) scene.scene).backButton);
+                            .attachChild(((StartScene) scene.scene).nextButton);
                 }
                 scene.hideScene();
             } else if (SelectionScene.category.equals("sticker")) {
@@ -174,13 +174,13 @@ class ItemSprite extends Sprite {
                 scene.settings.hudVisible = false;
                 scene.resources.topUpSound.play();
                 ((MakerScene2) scene.scene).showDecore();
-                // stickerAdded was just set, so candyAdded alone decides whether the back button
+                // stickerAdded was just set, so candyAdded alone decides whether the next button
                 // is attached.
                 if (scene.settings.stickerAdded
                         && scene.settings.candyAdded
-                        && !((MakerScene2) scene.scene).backButton.hasParent()) {
+                        && !((MakerScene2) scene.scene).nextButton.hasParent()) {
                     ((MakerScene2) scene.scene)
-                            .attachChild(((MakerScene2) scene.scene).backButton);
+                            .attachChild(((MakerScene2) scene.scene).nextButton);
                 }
                 scene.hideScene();
             }

@@ -6,13 +6,13 @@ class CaptureFailureRunnable implements Runnable {
 
     final CaptureCallback owner;
     private final ScreenCapture.IScreenCaptureCallback callback;
-    private final String message;
+    private final String filename;
     private final Exception error;
 
-    CaptureFailureRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String message, Exception error) {
+    CaptureFailureRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String filename, Exception error) {
             this.owner = owner;
             this.callback = callback;
-            this.message = message;
+            this.filename = filename;
             this.error = error;
     }
 
@@ -21,7 +21,7 @@ class CaptureFailureRunnable implements Runnable {
             // The callback is optional, but the stack trace is always printed. error must be
             // non-null, or this line throws.
             if (callback != null) {
-                    callback.onScreenCaptureFailed(message, error);
+                    callback.onScreenCaptureFailed(filename, error);
             }
             error.printStackTrace();
     }

@@ -6,12 +6,12 @@ class CaptureSuccessRunnable implements Runnable {
 
     final CaptureCallback owner;
     private final ScreenCapture.IScreenCaptureCallback callback;
-    private final String message;
+    private final String filename;
 
-    CaptureSuccessRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String message) {
+    CaptureSuccessRunnable(CaptureCallback owner, ScreenCapture.IScreenCaptureCallback callback, String filename) {
             this.owner = owner;
             this.callback = callback;
-            this.message = message;
+            this.filename = filename;
     }
 
     @Override
@@ -19,7 +19,7 @@ class CaptureSuccessRunnable implements Runnable {
             // A null callback is allowed; the capture then just finishes silently. The filename is
             // passed through unchanged.
             if (callback != null) {
-                    callback.onScreenCaptured(message);
+                    callback.onScreenCaptured(filename);
             }        
     }
 }

@@ -23,6 +23,6 @@ public class Maker2BackTest {
 		assertSame(start, player.scene());
 		assertFalse(start.ribbonSprite.isVisible());
 		assertEquals(player.asset("SpriteCollection/Bg/1.png"), colour((Sprite) start.getChildByIndex(0)));
-		assertFalse(start.backButton.hasParent());
+		assertFalse(start.nextButton.hasParent());
 	}
 }

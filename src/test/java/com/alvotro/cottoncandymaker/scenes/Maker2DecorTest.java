@@ -29,13 +29,13 @@ public class Maker2DecorTest {
 		player.pick(Player.CANDY);
 		assertTrue(maker2.candySprite.isVisible());
 		assertEquals(player.asset("SpriteCollection/Candy/6.png"), colour(maker2.candySprite));
-		assertFalse(maker2.backButton.hasParent());
+		assertFalse(maker2.nextButton.hasParent());
 
 		player.tap(388, 75);
 		player.pick(Player.STICKER);
 		assertTrue(maker2.decoreSprite.isVisible());
 		assertEquals(player.asset("SpriteCollection/Decore/7.png"), colour(maker2.decoreSprite));
-		assertTrue(maker2.backButton.hasParent());
+		assertTrue(maker2.nextButton.hasParent());
 
 		// The sticker (130x145 at 230,420) follows the finger, centred under it.
 		player.drag(295, 492, 250, 400, 200, 300);
@@ -44,7 +44,7 @@ public class Maker2DecorTest {
 		assertEquals(135, settings.candyX, 0.01);
 		assertEquals(227.5, settings.candyY, 0.01);
 
-		player.tap(maker2.backButton);
+		player.tap(maker2.nextButton);
 		assertSame(PhotoScene.getInstance(), player.scene());
 	}
 }

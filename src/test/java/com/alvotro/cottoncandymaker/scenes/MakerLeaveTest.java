@@ -37,7 +37,7 @@ public class MakerLeaveTest {
 		assertEquals(player.asset("SpriteCollection/Stick/stick_2.png"), colour(maker.pickupSprite));
 
 		// Leaving through the options button while the machine runs pauses its music.
-		player.tap(maker.backButton);
+		player.tap(maker.startButton);
 		assertTrue(machine.isPlaying());
 		player.tap(30, 650);
 		assertSame(pour, player.scene());

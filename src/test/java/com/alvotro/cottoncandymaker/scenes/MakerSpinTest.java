@@ -27,7 +27,7 @@ public class MakerSpinTest {
 		MakerScene maker = MakerScene.getInstance();
 		Music machine = player.resources.machineMusic;
 
-		player.tap(maker.backButton);
+		player.tap(maker.startButton);
 		assertTrue(machine.isPlaying());
 		assertTrue(machine.isLooping());
 		assertFalse(maker.pickupSprite.hasParent());

@@ -41,7 +41,7 @@ public class PourShakeTest {
 		assertEquals(-90, pour.flavorSprite.getRotation(), 0);
 		assertTrue(pour.flavorParticles.isParticlesSpawnEnabled());
 		assertTrue(sensors.getListeners().isEmpty());
-		assertFalse(pour.extraButton.hasParent());
+		assertFalse(pour.nextButton.hasParent());
 
 		player.idle(5);
 		assertFalse(pour.flavorParticles.isParticlesSpawnEnabled());

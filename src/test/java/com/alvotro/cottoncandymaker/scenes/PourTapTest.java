@@ -31,6 +31,6 @@ public class PourTapTest {
 
 		player.idle(5);
 		assertFalse(pour.flavorParticles.isParticlesSpawnEnabled());
-		assertTrue(pour.extraButton.hasParent());
+		assertTrue(pour.nextButton.hasParent());
 	}
 }

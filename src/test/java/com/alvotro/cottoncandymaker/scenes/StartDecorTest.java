@@ -27,19 +27,19 @@ public class StartDecorTest {
 		player.pick(Player.RIBBON);
 		assertTrue(start.ribbonSprite.isVisible());
 		assertEquals(player.asset("SpriteCollection/Ribbon/ribbon_2.png"), colour(start.ribbonSprite));
-		assertFalse(start.backButton.hasParent());
+		assertFalse(start.nextButton.hasParent());
 
 		player.tap(379, 63);
 		player.pick(Player.WALLPAPER);
 		assertEquals(player.asset("SpriteCollection/Bg/4.png"), colour((Sprite) start.getChildByIndex(0)));
-		assertTrue(start.backButton.hasParent());
+		assertTrue(start.nextButton.hasParent());
 
-		player.tap(start.backButton);
+		player.tap(start.nextButton);
 		MakerScene2 maker2 = MakerScene2.getInstance();
 		assertSame(maker2, player.scene());
 		assertEquals(player.asset("SpriteCollection/Bg/4.png"), colour((Sprite) maker2.getChildByIndex(0)));
 		assertEquals(player.asset("SpriteCollection/Ribbon/ribbon_2.png"), colour(maker2.ribbonSprite));
-		assertFalse(maker2.backButton.hasParent());
+		assertFalse(maker2.nextButton.hasParent());
 	}
 
 }

@@ -44,7 +44,7 @@ public class SelectionDismissTest {
 		Bitmap first = BitmapFactory.decodeStream(player.activity.getAssets().open("gfx/SpriteCollection/Bg/1.png"));
 		ITextureRegion background = ((Sprite) start.getChildByIndex(0)).getTextureRegion();
 		assertEquals(first.getPixel(240, 400), background.getTexture().getBitmap().getPixel(240, 400));
-		assertFalse(start.backButton.hasParent());
+		assertFalse(start.nextButton.hasParent());
 
 		// With no selection open, back leaves for the maker.
 		player.back();
